@@ -1,0 +1,82 @@
+package com.sytarel.timeprints.utils;
+
+import android.graphics.Paint;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.material.tabs.TabLayout;
+import com.sytarel.timeprints.R;
+
+import java.lang.reflect.Field;
+
+public class TabIndicatorUtils {
+    //一种方法
+    public static void setIndicator(TabLayout tabs, int leftDip) {
+        Paint paint = new Paint();
+        //设置画笔的字体大小
+
+        paint.setTextSize(leftDip);
+        float textWidth = paint.measureText((String) tabs.getTag());
+        //得到间隔单位
+        int left = (int) ((tabs.getWidth() / tabs.getTabCount() - textWidth) / 2);
+        //得到tablayout的多有子view
+        Class<?> tabLayout = tabs.getClass();
+        Field tabStrip = null;
+        try {
+            // Reads the private mTabStrip field of TabLayout by reflection. It holds one child
+            // view per tab.
+            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
+        }
+        tabStrip.setAccessible(true);
+        LinearLayout ll_tab = null;
+        try {
+            ll_tab = (LinearLayout) tabStrip.get(tabs);
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
+        for (int i = 0; i < ll_tab.getChildCount(); i++) {
+            View child = ll_tab.getChildAt(i);
+            child.setPadding(0, 0, 0, 0);
+
+            // Width 0 with weight 1 shares the strip equally before the margins are taken off.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0,
+                    LinearLayout.LayoutParams.MATCH_PARENT, 1);
+            params.leftMargin = left;
+            params.rightMargin = left;
+            child.setLayoutParams(params);
+
+            child.invalidate();
+        }
+    }
+
+    // 按标签的 view_tab_line 子视图设置左右间距
+    public static void setIndicatorNew(TabLayout tabs, int leftDip) {
+        Paint paint = new Paint();
+        //设置画笔的字体大小
+
+        paint.setTextSize(leftDip);
+        float textWidth = paint.measureText((String) tabs.getTag());
+        //得到间隔单位
+        int left = (int) ((tabs.getWidth() / tabs.getTabCount() - textWidth) / 2);
+        // Each child is cast to LinearLayoutCompat and must contain view_tab_line. Only that view
+        // gets the margins.
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            LinearLayoutCompat child = (LinearLayoutCompat) tabs.getChildAt(i);
+            View withData = child.findViewById(R.id.view_tab_line);
+            withData.setPadding(0, 0, 0, 0);
+
+            LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(0,
+                    LinearLayoutCompat.LayoutParams.MATCH_PARENT, 1);
+            params.leftMargin = left;
+            params.rightMargin = left;
+            withData.setLayoutParams(params);
+
+            withData.invalidate();
+        }
+
+    }
+}
