@@ -208,6 +208,14 @@ public final class R {
         public static final int waterWaveBgColor = 2130969876;
         public static final int waterWaveColor = 2130969877;
         public static final int zoomView = 2130969897;
+        public static final int hint_color = 2130969898;
+        public static final int text_color = 2130969899;
+        public static final int borderColor = 2130969900;
+        public static final int borderWidth = 2130969901;
+        public static final int focusHeight = 2130969902;
+        public static final int focusStyle = 2130969903;
+        public static final int focusWidth = 2130969904;
+        public static final int maskColor = 2130969905;
 
         private attr() {}
     }
@@ -2516,18 +2524,26 @@ public final class R {
         public static final int CircleImageView_civ_border_overlay = 1;
         public static final int CircleImageView_civ_border_width = 2;
         public static final int CircleImageView_civ_fill_color = 3;
-        public static final int[] CountEditText = {2130969359, 2130969360, 2130969361};
+        public static final int[] CountEditText = {2130969359, 2130969360, 2130969361, 2130969898, 2130969899};
         public static final int CountEditText_md_hintColor = 0;
         public static final int CountEditText_md_textColor = 1;
         public static final int CountEditText_md_textSize = 2;
+        public static final int CountEditText_hint_color = 3;
+        public static final int CountEditText_text_color = 4;
         public static final int[] CropImageView = {2130968925, 2130968926, 2130968927, 2130968928, 2130968929,
-                2130968930};
+                2130968930, 2130969900, 2130969901, 2130969902, 2130969903, 2130969904, 2130969905};
         public static final int CropImageView_cropBorderColor = 0;
         public static final int CropImageView_cropBorderWidth = 1;
         public static final int CropImageView_cropFocusHeight = 2;
         public static final int CropImageView_cropFocusWidth = 3;
         public static final int CropImageView_cropMaskColor = 4;
         public static final int CropImageView_cropStyle = 5;
+        public static final int CropImageView_borderColor = 6;
+        public static final int CropImageView_borderWidth = 7;
+        public static final int CropImageView_focusHeight = 8;
+        public static final int CropImageView_focusStyle = 9;
+        public static final int CropImageView_focusWidth = 10;
+        public static final int CropImageView_maskColor = 11;
         public static final int[] EaseChatExtendMenu = {2130969425};
         public static final int EaseChatExtendMenu_numColumns = 0;
         public static final int[] EaseEmojiconMenu = {2130968712, 2130969002};

@@ -283,7 +283,7 @@ public class MyImageBoxView extends RelativeLayout {
 		warningIV.setImageBitmap(warningBitmap);
 		LayoutParams params = new LayoutParams(infoBitmapWidth,
 				infoBitmapHeight);
-		params.addRule(RelativeLayout.CENTER_IN_PARENT, LayoutParams.TRUE);
+		params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		warningIV.setOnClickListener(listener);
 		addView(warningIV,params);
 	}

@@ -18,7 +18,7 @@ import com.sytarel.timeprints.R;
  */
 public class LinearDecor extends RecyclerView.ItemDecoration {
 
-    private int mItemSize=1;
+    protected int mItemSize=1;
     private int mOrientation;
     private Paint mPaint;
 
