@@ -15,8 +15,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The app's key-value store: one SharedPreferences file, opened from the application context on
- * first use.
+ * The app's key-value store: one SharedPreferences file of the application context.
  */
 public class MySharedpreferences {
 
@@ -33,13 +32,8 @@ public class MySharedpreferences {
     /** First-run guide flags ("isGuideInPhotoPick", ...) are per device and also kept. */
     private static final String GUIDE_PREFIX = "isGuideIn";
 
-    private static SharedPreferences preferences;
-
-    private static synchronized SharedPreferences get() {
-        if (preferences == null) {
-            preferences = MyApp.getContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        }
-        return preferences;
+    private static SharedPreferences get() {
+        return MyApp.getContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     /** False when unset. */
