@@ -5,11 +5,11 @@ import android.content.Context;
 public class DisplayUtils {
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return DisplayUtil.getDisplayWidthPixels(context);
     }
 
     public static int dp2px(Context context, int dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DisplayUtil.dip2px(context, dp);
     }
 
     public static int sp2px(Context context, int sp) {
