@@ -2,7 +2,8 @@
  * Stands in for the TimePrints app's backend (the hosts its request classes post to), which can't
  * be had here. Every app call is a form POST answered with JSON; the path is routed with its first
  * base segment (service, photobook, printbook, api) dropped. Also takes Qiniu-style form uploads
- * and serves the stored images and a few plain pages.
+ * and serves the stored images and a few plain pages, and (GET /sms/<phone>) the last SMS code sent
+ * to a phone, which a real phone would receive as a text.
  */
 package stubserver;
 
@@ -120,6 +121,12 @@ public class StubServer {
                 }
                 send(ex, html == null ? 404 : 200, "text/html; charset=utf-8",
                         (html == null ? "<p>页面不存在</p>" : html).getBytes(StandardCharsets.UTF_8));
+            } else if ("GET".equals(method) && path.startsWith("/sms/")) {
+                Map<String, Object> sms;
+                synchronized (store) {
+                    sms = lastSms(path.substring(5));
+                }
+                sendJson(ex, sms == null ? 404 : 200, sms == null ? J.obj("error", "no code sent") : sms);
             } else if ("POST".equals(method) && contentType != null && contentType.startsWith("multipart/form-data")
                     && ("/".equals(path) || routeOf(path).equals("qiniu/upload"))) {
                 upload(ex, contentType);
@@ -185,6 +192,17 @@ public class StubServer {
             }
         }
         sendJson(ex, status, reply);
+    }
+
+    /** The SMS inbox of a phone: the last code sent to it (codeId, code), null when none. */
+    private Map<String, Object> lastSms(String phone) {
+        Store.Code last = null;
+        for (Store.Code code : store.smsCodes.values()) {
+            if (code.phone.equals(phone) && (last == null || code.id > last.id)) {
+                last = code;
+            }
+        }
+        return last == null ? null : J.obj("codeId", last.id, "code", last.code);
     }
 
     private void serveImage(HttpExchange ex, String rawKey) throws IOException {
