@@ -20,7 +20,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
         int code = intent.getIntExtra("error_code", 0);
         String message = intent.getStringExtra("msg");
         if (code == -100) {
-            if(MyBroadcastReceiver.this.appStrack(context).equals("com.sytarel.timeprints.login")){
+            if(MyBroadcastReceiver.this.appStrack(context).startsWith("com.sytarel.timeprints.login")){
                 return;
             }
             MySharedpreferences.clearData();

@@ -1,6 +1,7 @@
 package com.sytarel.timeprints.login;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -19,8 +20,11 @@ import com.sytarel.timeprints.network.request.LoginRequest;
 import com.sytarel.timeprints.network.response.CodeResponse;
 import com.sytarel.timeprints.network.response.RegistResponse;
 import com.sytarel.timeprints.okhttp.OkHttpClientManager;
+import com.sytarel.timeprints.utils.MySharedpreferences;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -32,10 +36,14 @@ import okhttp3.Response;
 
 import static com.sytarel.timeprints.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Accounts for tests: fresh phone numbers, the SMS a phone receives, and logging in on the app's screens. */
 public final class Accounts {
+
+    /** What a screen's runtime permission request starts. */
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
 
     private static final AtomicInteger SEQ = new AtomicInteger();
 
@@ -84,6 +92,16 @@ public final class Accounts {
         return shadowOf(login).getNextStartedActivity();
     }
 
+    /** Agrees to the privacy terms in the dialog the main screen shows on the first start (third-party SDKs start). */
+    public static void agreePrivacy() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((CheckBox) dialog.findViewById(R.id.acb_policy)).setChecked(true);
+        dialog.findViewById(R.id.tv_update).performClick();
+        assertTrue(MySharedpreferences.getBoolean("isAgreeAgreement"));
+        assertEquals(PERMISSIONS, shadowOf(main.get()).getNextStartedActivity().getAction());
+    }
+
     /** Registers on the login screen's register page; returns the intent of the screen it goes on to. */
     public static Intent registerOnScreen(String phone, String pwd) {
         LoginActivity login = openRegisterPage();
@@ -109,8 +127,7 @@ public final class Accounts {
     /** The login screen as the app opens it, its system permission request answered. */
     public static LoginActivity openLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent asked = shadowOf(login).getNextStartedActivity();
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", asked.getAction());
+        assertEquals(PERMISSIONS, shadowOf(login).getNextStartedActivity().getAction());
         return login;
     }
 
