@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     circleFragment = new CircleFragment();
                 switchFragment(circleFragment);
                 break;
-            case R.id.rl_badge_message:
+            case R.id.rl_main_message:
             case R.id.brb_main_message:
                 openMessage();
                 break;

@@ -114,8 +114,8 @@ public class DiscoverAllActivity extends BaseActivity implements DiscoverSelecte
                 sv.onFinishFreshAndLoad();
                 List<ListBookSelected> result = response.getResult();
                 if (result != null) {
-                    // Only the first group of the result is passed to the adapter.
-                    discoverSelectedListAdapter.setlistBookSelected(result.get(0).getListBookSelectedWithComment());
+                    // Only the first group of the result is appended to the adapter.
+                    discoverSelectedListAdapter.addlistBookSelected(result.get(0).getListBookSelectedWithComment());
                     isHasMore = response.isHasMore();
                     // The footer follows the latest hasMore flag, so pull-up loading shows only
                     // while the server reports more.

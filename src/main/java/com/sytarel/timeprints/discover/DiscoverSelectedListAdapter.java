@@ -55,6 +55,11 @@ public class DiscoverSelectedListAdapter extends RecyclerView.Adapter<RecyclerVi
         notifyDataSetChanged();
     }
 
+    public void addlistBookSelected(ArrayList<BookSelected> listBookSelected) {
+        this.listBookSelecteds.addAll(listBookSelected);
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // Any failure, such as a book without a user, is only printed, and the row keeps its

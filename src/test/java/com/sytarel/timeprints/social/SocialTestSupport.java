@@ -1,0 +1,243 @@
+package com.sytarel.timeprints.social;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sytarel.timeprints.AppTestSupport;
+import com.sytarel.timeprints.MainActivity;
+import com.sytarel.timeprints.R;
+import com.sytarel.timeprints.UserDataManeger;
+import com.sytarel.timeprints.login.LoginActivity;
+import com.sytarel.timeprints.network.request.BookRequest;
+import com.sytarel.timeprints.network.request.LoginRequest;
+import com.sytarel.timeprints.network.response.ErrResponse;
+import com.sytarel.timeprints.network.response.RegistResponse;
+import com.sytarel.timeprints.okhttp.MDBaseResponseCallBack;
+import com.sytarel.timeprints.okhttp.OkHttpClientManager;
+import com.sytarel.timeprints.utils.MySharedpreferences;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Accounts and feed content for the social tests, made through the app's own requests and login
+ * screen against the server stand-in.
+ */
+public abstract class SocialTestSupport extends AppTestSupport {
+
+    static final String PASSWORD = "secret123";
+    private static final AtomicLong PHONES = new AtomicLong(16600000000L + (System.nanoTime() / 1000 % 9000000) * 10);
+
+    static String newPhone() {
+        return String.valueOf(PHONES.incrementAndGet());
+    }
+
+    /** Posts a form to the app's API and returns the raw reply (for what the app's beans drop). */
+    static JsonObject post(String url, Map<String, String> form) {
+        AtomicReference<String> reply = new AtomicReference<>();
+        OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
+            @Override
+            public void onError(Exception e) {
+                reply.set("{}");
+            }
+
+            @Override
+            public void onResponse(String response) {
+                reply.set(response);
+            }
+        }, form);
+        waitUntil(() -> reply.get() != null);
+        return JsonParser.parseString(reply.get()).getAsJsonObject();
+    }
+
+    /** Registers a phone account (SMS code, then LoginRequest.regist) and returns its user id. */
+    static int register(String phone) {
+        Map<String, String> form = new HashMap<>();
+        form.put("phoneNo", phone);
+        JsonObject sms = post("http://api.memorybook.example/service/SMSCode", form);
+        AtomicReference<RegistResponse> reply = new AtomicReference<>();
+        LoginRequest.regist(phone, sms.get("code").getAsString(), sms.get("codeId").getAsString(), PASSWORD, "",
+                new OkHttpClientManager.ResultCallback<RegistResponse>() {
+                    @Override
+                    public void onError(Exception e) {
+                        throw new AssertionError(e);
+                    }
+
+                    @Override
+                    public void onResponse(RegistResponse response) {
+                        reply.set(response);
+                    }
+                });
+        waitUntil(() -> reply.get() != null);
+        return (int) reply.get().getUser().getUserId();
+    }
+
+    /** Logs in through the login screen, as a user does; leaves whatever screen it opened. */
+    static int logIn(String phone) {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(PASSWORD);
+        ((CheckBox) login.findViewById(R.id.privacy_acb)).setChecked(true);
+        login.findViewById(R.id.bt_login).performClick();
+        waitUntil(() -> MySharedpreferences.getBoolean("isLogin")
+                && UserDataManeger.getInstance().getUserInfo().getUserId() != 0);
+        // the screen login leads to is not of interest here
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return (int) UserDataManeger.getInstance().getUserInfo().getUserId();
+    }
+
+    static int newUser() {
+        String phone = newPhone();
+        register(phone);
+        return logIn(phone);
+    }
+
+    /** Logs the current user out the way the settings screen does, and logs another in. */
+    static int switchTo(String phone) {
+        MySharedpreferences.clearData();
+        MySharedpreferences.putBoolean("isLogin", false);
+        return logIn(phone);
+    }
+
+    /**
+     * The logged-in user makes a book of the given type with the name on its cover, uploads it and
+     * shares it into the circle with the content; returns the book id.
+     */
+    static int shareNewBook(int bookType, String name, String content) {
+        int userId = (int) UserDataManeger.getInstance().getUserInfo().getUserId();
+        AtomicReference<String> created = new AtomicReference<>();
+        BookRequest.createBook(userId, bookType, 0, new MDBaseResponseCallBack<String>() {
+            @Override
+            public void onError(Exception e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onResponse(String response) {
+                created.set(response);
+            }
+        });
+        waitUntil(() -> created.get() != null);
+        int bookId = JsonParser.parseString(created.get()).getAsJsonObject().get("bookId").getAsInt();
+        String book = "{\"name\":\"" + name + "\",\"frontCover\":{\"textBoxList\":[{\"content\":\"" + name
+                + "\"}],\"imageBoxList\":[]},\"pageList\":[]}";
+        AtomicReference<ErrResponse> saved = new AtomicReference<>();
+        BookRequest.modiBook(userId, bookId, book, callback(saved));
+        waitUntil(() -> saved.get() != null);
+        AtomicReference<ErrResponse> shared = new AtomicReference<>();
+        BookRequest.shareBook(bookId, content, callback(shared));
+        waitUntil(() -> shared.get() != null);
+        return bookId;
+    }
+
+    private static OkHttpClientManager.ResultCallback<ErrResponse> callback(AtomicReference<ErrResponse> into) {
+        return new OkHttpClientManager.ResultCallback<ErrResponse>() {
+            @Override
+            public void onError(Exception e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onResponse(ErrResponse response) {
+                if (response.getCode() != 0) {
+                    throw new AssertionError("server code " + response.getCode());
+                }
+                into.set(response);
+            }
+        };
+    }
+
+    /** The main screen as the launcher opens it, with the privacy notice agreed to (and the network permissions held). */
+    static MainActivity main() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.VIBRATE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.app.AlertDialog privacy = ShadowAlertDialog.getLatestAlertDialog();
+        if (privacy != null && privacy.isShowing()) {
+            ((CheckBox) privacy.findViewById(R.id.acb_policy)).setChecked(true);
+            privacy.findViewById(R.id.tv_update).performClick();
+        }
+        return main;
+    }
+
+    /** Taps a tab of the main screen and returns the view of the tab's fragment once shown. */
+    static View openTab(MainActivity main, int tab, Class<? extends Fragment> fragment) {
+        main.findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f) && !f.isHidden()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError(fragment.getSimpleName() + " not shown");
+    }
+
+    /** The row of a list at the position, laid out (scrolled to it first). */
+    static View row(RecyclerView list, int position) {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth() > 0 ? list.getWidth() : 1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight() > 0 ? list.getHeight() : 1920, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " not shown", holder);
+        return holder.itemView;
+    }
+
+    /** Scrolls the list to its end and drags the spring view up past its footer (load more). */
+    static void pullUp(View springView, RecyclerView content) {
+        content.scrollToPosition(content.getAdapter().getItemCount() - 1);
+        row(content, content.getAdapter().getItemCount() - 1);
+        drag(springView, -1);
+    }
+
+    /** Drags the spring view down past its header (refresh). */
+    static void pullDown(View springView) {
+        drag(springView, 1);
+    }
+
+    private static void drag(View view, int direction) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + direction * i * 40, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, y + direction * 800, 0));
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The next screen the activity opened (waiting for the reply it opens on). */
+    static Intent nextStarted(Activity activity) {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
