@@ -1,0 +1,276 @@
+package com.sytarel.timeprints.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sytarel.timeprints.AppTestSupport;
+import com.sytarel.timeprints.MainActivity;
+import com.sytarel.timeprints.R;
+import com.sytarel.timeprints.UserDataManeger;
+import com.sytarel.timeprints.login.LoginActivity;
+import com.sytarel.timeprints.model.Address;
+import com.sytarel.timeprints.mview.bgabadgeview.BGABadgeRelativeLayout;
+import com.sytarel.timeprints.network.request.HomeRequest;
+import com.sytarel.timeprints.network.request.LoginRequest;
+import com.sytarel.timeprints.network.request.MakeOrderByShoppingCartRequest;
+import com.sytarel.timeprints.network.request.MineRequest;
+import com.sytarel.timeprints.network.response.AddressListResponse;
+import com.sytarel.timeprints.network.response.LanternRequest;
+import com.sytarel.timeprints.network.response.LanternTypeResponse;
+import com.sytarel.timeprints.network.response.MakeOrderResponse;
+import com.sytarel.timeprints.network.response.RegistResponse;
+import com.sytarel.timeprints.okhttp.MDBaseResponseCallBack;
+import com.sytarel.timeprints.okhttp.OkHttpClientManager;
+import com.sytarel.timeprints.okhttp.Response.BaseResponse;
+import com.sytarel.timeprints.utils.MySharedpreferences;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared steps of the Mine tab's tests: a registered, logged-in user (through the app's own
+ * register request and login screen), and orders made through the app's cart/order requests.
+ */
+abstract class MineTestSupport extends AppTestSupport {
+
+    static final String PASSWORD = "secret123";
+    /** The first lamp of the catalogue (spuId 1, skuId 101, 99 yuan). */
+    static final int LAMP = 101;
+
+    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.currentTimeMillis() / 1000 % 10000000));
+
+    static String newPhone() {
+        return "137" + String.format("%08d", PHONES.incrementAndGet() % 100000000);
+    }
+
+    /** Asks the server for an SMS code; the stand-in's reply carries it: {codeId, code}. */
+    static String[] smsCode(String phone) {
+        final String[] reply = new String[1];
+        Map<String, String> params = new HashMap<>();
+        params.put("phoneNo", phone);
+        OkHttpClientManager.postAsyn("http://api.memorybook.example/service/SMSCode",
+                new OkHttpClientManager.ResultCallback<String>() {
+                    @Override
+                    public void onError(Exception e) {
+                        reply[0] = "";
+                    }
+
+                    @Override
+                    public void onResponse(String response) {
+                        reply[0] = response;
+                    }
+                }, params);
+        waitUntil(() -> reply[0] != null);
+        JsonObject json = JsonParser.parseString(reply[0]).getAsJsonObject();
+        return new String[]{json.get("codeId").getAsString(), json.get("code").getAsString()};
+    }
+
+    /** Registers through LoginRequest.regist (with an invite code or ""); returns the new user's id. */
+    static int register(String phone, String inviteCode) {
+        String[] code = smsCode(phone);
+        final RegistResponse[] reply = new RegistResponse[1];
+        LoginRequest.regist(phone, code[1], code[0], PASSWORD, inviteCode,
+                new OkHttpClientManager.ResultCallback<RegistResponse>() {
+                    @Override
+                    public void onError(Exception e) {
+                        throw new AssertionError("register failed", e);
+                    }
+
+                    @Override
+                    public void onResponse(RegistResponse response) {
+                        reply[0] = response;
+                    }
+                });
+        waitUntil(() -> reply[0] != null);
+        return (int) reply[0].getUser().getUserId();
+    }
+
+    /** Logs in on the login screen, as the user would. */
+    static void logIn(String phone) {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.privacy_acb)).setChecked(true);
+        ((EditText) login.findViewById(R.id.et_login)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(PASSWORD);
+        login.findViewById(R.id.bt_login).performClick();
+        waitUntil(() -> MySharedpreferences.getBoolean("isLogin"));
+        assertEquals(phone, UserDataManeger.getInstance().getUserInfo().getPhoneNo());
+        login.finish();
+    }
+
+    /** A new user, registered (optionally invited) and logged in; returns the user id. */
+    static int newUser(String inviteCode) {
+        String phone = newPhone();
+        register(phone, inviteCode);
+        logIn(phone);
+        return (int) UserDataManeger.getInstance().getUserInfo().getUserId();
+    }
+
+    static int newUser() {
+        return newUser("");
+    }
+
+    /** The main screen with the Mine tab opened (privacy dialog agreed first). */
+    static MainActivity openMineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (ShadowAlertDialog.getLatestAlertDialog() != null) {
+            ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        }
+        main.findViewById(R.id.rl_main_me).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Builds the activity the last click started, as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T startedFrom(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    // ---- through the app's own request classes ------------------------------------------------
+
+    static <T> T await(Object[] holder) {
+        waitUntil(() -> holder[0] != null);
+        if (holder[0] instanceof Exception) {
+            throw new AssertionError("request failed", (Exception) holder[0]);
+        }
+        @SuppressWarnings("unchecked") T t = (T) holder[0];
+        return t;
+    }
+
+    /** Adds an address through MineRequest.addAddress and returns the user's first address. */
+    static Address addAddress() {
+        final Object[] added = new Object[1];
+        MineRequest.addAddress("110105", "建国路1号", "100020", "13800138000", "张三", "true",
+                new MDBaseResponseCallBack<BaseResponse>() {
+                    @Override
+                    public void onError(Exception e) {
+                        added[0] = e;
+                    }
+
+                    @Override
+                    public void onResponse(BaseResponse response) {
+                        added[0] = response;
+                    }
+                });
+        await(added);
+        final Object[] list = new Object[1];
+        MineRequest.getAddressList(new MDBaseResponseCallBack<AddressListResponse>() {
+            @Override
+            public void onError(Exception e) {
+                list[0] = e;
+            }
+
+            @Override
+            public void onResponse(AddressListResponse response) {
+                list[0] = response;
+            }
+        });
+        return ((AddressListResponse) await(list)).getAddressList().get(0);
+    }
+
+    /** Puts lamps in the cart (LanternRequest.addSkuToShoppingCart); returns the cart line id. */
+    static int lampsInCart(int number) {
+        final Object[] reply = new Object[1];
+        LanternRequest.addSkuToShoppingCart(LAMP, 1, number, "", new MDBaseResponseCallBack<LanternTypeResponse>() {
+            @Override
+            public void onError(Exception e) {
+                reply[0] = e;
+            }
+
+            @Override
+            public void onResponse(LanternTypeResponse response) {
+                reply[0] = response;
+            }
+        });
+        return ((LanternTypeResponse) await(reply)).getResult().getShoppingCartId();
+    }
+
+    /** Orders lamps from the cart (MineRequest.makeOrderByShoppingCart, Alipay); returns the order id. */
+    static int orderLamps(int number) {
+        int cartId = lampsInCart(number);
+        MakeOrderByShoppingCartRequest request = new MakeOrderByShoppingCartRequest();
+        request.setShoppingCartIdsStr("[{\"type\":\"2\",\"shoppingCartId\":" + cartId + "}]");
+        request.setPayType(1);
+        request.setAddressId(addAddress().getAddressId());
+        request.setExpressCompanyId(1);
+        final Object[] reply = new Object[1];
+        MineRequest.makeOrderByShoppingCart(request, new OkHttpClientManager.ResultCallback<MakeOrderResponse>() {
+            @Override
+            public void onError(Exception e) {
+                reply[0] = e;
+            }
+
+            @Override
+            public void onResponse(MakeOrderResponse response) {
+                reply[0] = response;
+            }
+        });
+        MakeOrderResponse made = await(reply);
+        assertEquals(0, made.getCode());
+        return made.getOrderId();
+    }
+
+    /** The logged-in user follows another (HomeRequest.favoriteUser). */
+    static void follow(int userId, int otherId) {
+        final Object[] reply = new Object[1];
+        HomeRequest.favoriteUser(userId, otherId, new MDBaseResponseCallBack<BaseResponse>() {
+            @Override
+            public void onError(Exception e) {
+                reply[0] = e;
+            }
+
+            @Override
+            public void onResponse(BaseResponse response) {
+                reply[0] = response;
+            }
+        });
+        await(reply);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The text a badge shows, "" for a plain dot, null when hidden. */
+    static String badge(View badgeLayout) {
+        Object helper = ((BGABadgeRelativeLayout) badgeLayout).getmBadgeViewHeler();
+        if (!Boolean.TRUE.equals(field(helper, "showBadge"))) {
+            return null;
+        }
+        String text = (String) field(helper, "badgeText");
+        return text == null ? "" : text;
+    }
+
+    /** Reads a private field of a view (badge state has no getter). */
+    static Object field(Object target, String name) {
+        try {
+            Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

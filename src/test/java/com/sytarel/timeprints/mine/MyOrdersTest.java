@@ -1,0 +1,76 @@
+package com.sytarel.timeprints.mine;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.sytarel.timeprints.MainActivity;
+import com.sytarel.timeprints.R;
+import com.sytarel.timeprints.mine.adapter.ViewPagerFragmentAdapter;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.OutsideServices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class MyOrdersTest extends MineTestSupport {
+
+    /** The order list of one status tab, once it holds the given number of rows. */
+    static RecyclerView tab(MyOrderActivity orders, int position, int rows) {
+        ViewPager pager = orders.findViewById(R.id.vp_activity_myorder);
+        waitUntil(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(position);
+        RecyclerView list = ((ViewPagerFragmentAdapter) pager.getAdapter()).getItem(position).getView()
+                .findViewById(R.id.lv_fragment_order);
+        waitUntil(() -> list.getAdapter().getItemCount() == rows && list.getChildCount() == rows);
+        return list;
+    }
+
+    static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.bt_dialog_sure).performClick();
+    }
+
+    @Test
+    public void ordersAreListedByStatusAndCanBeCancelledOrReceived() {
+        newUser();
+        int unpaid = orderLamps(1);
+        int shipped = orderLamps(2);
+        OutsideServices.orderPaid(server, shipped);
+        OutsideServices.printingDone(server, shipped);
+
+        MainActivity main = openMineTab();
+        main.findViewById(R.id.rl_fragment_mine_myorder).performClick();
+        MyOrderActivity orders = startedFrom(main, MyOrderActivity.class);
+
+        // unpaid tab: pay or cancel; cancelling empties it
+        View row = tab(orders, 0, 1).getChildAt(0);
+        assertTrue(text(row, R.id.tv_order_code).endsWith(String.valueOf(unpaid)));
+        assertEquals("立即付款", text(row, R.id.tv_order));
+        row.findViewById(R.id.tv_cancel).performClick();
+        confirm();
+        waitUntil(() -> "取消订单成功!".equals(ShadowToast.getTextOfLatestToast()));
+        tab(orders, 0, 0);
+
+        // shipped tab: confirm receipt moves the order to the finished tab
+        row = tab(orders, 2, 1).getChildAt(0);
+        assertEquals("确认收货", text(row, R.id.tv_order));
+        row.findViewById(R.id.tv_order).performClick();
+        confirm();
+        waitUntil(() -> "您已确认收货!".equals(ShadowToast.getTextOfLatestToast()));
+        tab(orders, 2, 0);
+
+        // a finished order opens its detail, with the courier's tracking number
+        tab(orders, 3, 1).getChildAt(0).performClick();
+        OrderDetailActivity detail = startedFrom(orders, OrderDetailActivity.class);
+        waitUntil(() -> text(detail, R.id.tv_info_use).equals("已完成(顺丰速运)"));
+        assertTrue(text(detail, R.id.tv_no).matches("快递单号：SH\\d{12}"));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_order_btns).getVisibility());
+    }
+}
