@@ -37,6 +37,28 @@ public final class OutsideServices {
         }
     }
 
+    /** The last SMS code sent to a phone, as its owner reads it. */
+    public static String lastSms(StubServer server, String phone) {
+        synchronized (server.store) {
+            Store.Code last = null;
+            for (Store.Code c : server.store.smsCodes.values()) {
+                if (phone.equals(c.phone) && (last == null || c.id > last.id)) {
+                    last = c;
+                }
+            }
+            return last == null ? null : last.code;
+        }
+    }
+
+    /** Time passes: the codes sent so far are older than the wait between two SMS to one phone. */
+    public static void smsWaitPasses(StubServer server) {
+        synchronized (server.store) {
+            for (Store.Code c : server.store.smsCodes.values()) {
+                c.created -= 2 * Store.MINUTE;
+            }
+        }
+    }
+
     /** Feedback the server has taken, oldest first. */
     public static List<String> feedbackAdvice(StubServer server) {
         List<String> advice = new ArrayList<>();

@@ -21,6 +21,7 @@ import com.sytarel.timeprints.network.request.LoginRequest;
 import com.sytarel.timeprints.network.request.MakeOrderByShoppingCartRequest;
 import com.sytarel.timeprints.network.request.MineRequest;
 import com.sytarel.timeprints.network.response.AddressListResponse;
+import com.sytarel.timeprints.network.response.GetApplyInfoResponse;
 import com.sytarel.timeprints.network.response.LanternRequest;
 import com.sytarel.timeprints.network.response.LanternTypeResponse;
 import com.sytarel.timeprints.network.response.MakeOrderResponse;
@@ -31,7 +32,10 @@ import com.sytarel.timeprints.okhttp.Response.BaseResponse;
 import com.sytarel.timeprints.utils.MySharedpreferences;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubserver.OutsideServices;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -40,6 +44,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -107,9 +112,10 @@ abstract class MineTestSupport extends AppTestSupport {
         ((EditText) login.findViewById(R.id.et_login)).setText(phone);
         ((EditText) login.findViewById(R.id.et_pwd)).setText(PASSWORD);
         login.findViewById(R.id.bt_login).performClick();
-        waitUntil(() -> MySharedpreferences.getBoolean("isLogin"));
-        assertEquals(phone, UserDataManeger.getInstance().getUserInfo().getPhoneNo());
+        waitUntil(() -> phone.equals(UserDataManeger.getInstance().getUserInfo().getPhoneNo()));
+        assertTrue(MySharedpreferences.getBoolean("isLogin"));
         login.finish();
+        forgetStartedActivities();
     }
 
     /** A new user, registered (optionally invited) and logged in; returns the user id. */
@@ -133,6 +139,13 @@ abstract class MineTestSupport extends AppTestSupport {
         main.findViewById(R.id.rl_main_me).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** Drops the record of screens started so far (the login's next screen...). */
+    static void forgetStartedActivities() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drained
+        }
     }
 
     /** Builds the activity the last click started, as the system would. */
@@ -226,6 +239,44 @@ abstract class MineTestSupport extends AppTestSupport {
         MakeOrderResponse made = await(reply);
         assertEquals(0, made.getCode());
         return made.getOrderId();
+    }
+
+    /** The logged-in user's invite code (MineRequest.getApplyInfo). */
+    static String inviteCode() {
+        final Object[] reply = new Object[1];
+        MineRequest.getApplyInfo(UserDataManeger.getInstance().getUserInfo().getUserId() + "",
+                new OkHttpClientManager.ResultCallback<GetApplyInfoResponse>() {
+                    @Override
+                    public void onError(Exception e) {
+                        reply[0] = e;
+                    }
+
+                    @Override
+                    public void onResponse(GetApplyInfoResponse response) {
+                        reply[0] = response;
+                    }
+                });
+        return ((GetApplyInfoResponse) await(reply)).getResult().getInviteCode();
+    }
+
+    /**
+     * A user who has earned 20.00 commission: a friend registered with their invite code and paid
+     * an order of two lamps (200.00, 10%). Ends logged in as that user; returns their phone.
+     */
+    static String userWithCommission() {
+        return userWithCommission(2);
+    }
+
+    /** As above, the friend's order being of the given number of lamps (11: 1064.00, 106.40 earned). */
+    static String userWithCommission(int lamps) {
+        String phone = newPhone();
+        register(phone, "");
+        logIn(phone);
+        String code = inviteCode();
+        newUser(code);
+        OutsideServices.orderPaid(server, orderLamps(lamps));
+        logIn(phone);
+        return phone;
     }
 
     /** The logged-in user follows another (HomeRequest.favoriteUser). */
