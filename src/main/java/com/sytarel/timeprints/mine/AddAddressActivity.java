@@ -75,6 +75,7 @@ public class AddAddressActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_address);
+        isEmpty = getIntent().getBooleanExtra("isEmpty", false);
         initTitle();
         initAddress();
         //获取通过intent传递过来的数据

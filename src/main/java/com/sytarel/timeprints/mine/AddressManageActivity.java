@@ -144,6 +144,8 @@ public class AddressManageActivity extends BaseActivity implements SwipeRefreshL
             // Ignores rapid repeat taps so only one add screen opens.
             if(!MDMyUtils.isFastDoubleClick()){
                 Intent intent = new Intent(mActivity, AddAddressActivity.class);
+                // The first address is made the default (AddAddressActivity reads this flag).
+                if (isEmpty) intent.putExtra("isEmpty", true);
                 mActivity. startActivity(intent);
             }
         }

@@ -16,11 +16,13 @@ import com.sytarel.timeprints.UserDataManeger;
 import com.sytarel.timeprints.login.LoginActivity;
 import com.sytarel.timeprints.model.Address;
 import com.sytarel.timeprints.mview.bgabadgeview.BGABadgeRelativeLayout;
+import com.sytarel.timeprints.network.request.BookRequest;
 import com.sytarel.timeprints.network.request.HomeRequest;
 import com.sytarel.timeprints.network.request.LoginRequest;
 import com.sytarel.timeprints.network.request.MakeOrderByShoppingCartRequest;
 import com.sytarel.timeprints.network.request.MineRequest;
 import com.sytarel.timeprints.network.response.AddressListResponse;
+import com.sytarel.timeprints.network.response.ErrResponse;
 import com.sytarel.timeprints.network.response.GetApplyInfoResponse;
 import com.sytarel.timeprints.network.response.LanternRequest;
 import com.sytarel.timeprints.network.response.LanternTypeResponse;
@@ -29,17 +31,22 @@ import com.sytarel.timeprints.network.response.RegistResponse;
 import com.sytarel.timeprints.okhttp.MDBaseResponseCallBack;
 import com.sytarel.timeprints.okhttp.OkHttpClientManager;
 import com.sytarel.timeprints.okhttp.Response.BaseResponse;
+import com.sytarel.timeprints.utils.MDMyUtils;
 import com.sytarel.timeprints.utils.MySharedpreferences;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.OutsideServices;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
@@ -58,6 +65,19 @@ abstract class MineTestSupport extends AppTestSupport {
     static final int LAMP = 101;
 
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.currentTimeMillis() / 1000 % 10000000));
+
+    /** A fresh process: the app's double-tap guard has seen no tap yet (its clock restarts per test). */
+    @Before
+    public void forgetLastTap() throws ReflectiveOperationException {
+        Field last = MDMyUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    /** The user takes a moment before the next tap (taps within half a second count as one). */
+    static void aMomentLater() {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    }
 
     static String newPhone() {
         return "137" + String.format("%08d", PHONES.incrementAndGet() % 100000000);
@@ -168,6 +188,23 @@ abstract class MineTestSupport extends AppTestSupport {
         return t;
     }
 
+    /** The logged-in user's addresses as the server has them (MineRequest.getAddressList). */
+    static List<Address> serverAddresses() {
+        final Object[] list = new Object[1];
+        MineRequest.getAddressList(new MDBaseResponseCallBack<AddressListResponse>() {
+            @Override
+            public void onError(Exception e) {
+                list[0] = e;
+            }
+
+            @Override
+            public void onResponse(AddressListResponse response) {
+                list[0] = response;
+            }
+        });
+        return ((AddressListResponse) await(list)).getAddressList();
+    }
+
     /** Adds an address through MineRequest.addAddress and returns the user's first address. */
     static Address addAddress() {
         final Object[] added = new Object[1];
@@ -184,19 +221,7 @@ abstract class MineTestSupport extends AppTestSupport {
                     }
                 });
         await(added);
-        final Object[] list = new Object[1];
-        MineRequest.getAddressList(new MDBaseResponseCallBack<AddressListResponse>() {
-            @Override
-            public void onError(Exception e) {
-                list[0] = e;
-            }
-
-            @Override
-            public void onResponse(AddressListResponse response) {
-                list[0] = response;
-            }
-        });
-        return ((AddressListResponse) await(list)).getAddressList().get(0);
+        return serverAddresses().get(0);
     }
 
     /** Puts lamps in the cart (LanternRequest.addSkuToShoppingCart); returns the cart line id. */
@@ -277,6 +302,43 @@ abstract class MineTestSupport extends AppTestSupport {
         OutsideServices.orderPaid(server, orderLamps(lamps));
         logIn(phone);
         return phone;
+    }
+
+    /**
+     * A book of the logged-in user saved on the server (BookRequest.createBook + modiBook), with
+     * its title on the cover; returns its id.
+     */
+    static int savedBook(String title) {
+        int userId = (int) UserDataManeger.getInstance().getUserInfo().getUserId();
+        final Object[] created = new Object[1];
+        BookRequest.createBook(userId, 11, 20, new MDBaseResponseCallBack<String>() {
+            @Override
+            public void onError(Exception e) {
+                created[0] = e;
+            }
+
+            @Override
+            public void onResponse(String response) {
+                created[0] = response;
+            }
+        });
+        int bookId = JsonParser.parseString((String) await(created)).getAsJsonObject().get("bookId").getAsInt();
+        final Object[] saved = new Object[1];
+        BookRequest.modiBook(userId, bookId, "{\"frontCover\":{\"type\":1,\"imageBoxList\":[],"
+                        + "\"textBoxList\":[{\"content\":\"" + title + "\"}]},\"pageList\":[],\"pageCount\":20}",
+                new OkHttpClientManager.ResultCallback<ErrResponse>() {
+                    @Override
+                    public void onError(Exception e) {
+                        saved[0] = e;
+                    }
+
+                    @Override
+                    public void onResponse(ErrResponse response) {
+                        saved[0] = response;
+                    }
+                });
+        assertEquals(0, ((ErrResponse) await(saved)).getCode());
+        return bookId;
     }
 
     /** The logged-in user follows another (HomeRequest.favoriteUser). */

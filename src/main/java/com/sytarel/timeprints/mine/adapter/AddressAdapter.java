@@ -203,7 +203,7 @@ public class AddressAdapter extends BaseAdapter {
 	 * 显示删除确认弹出框
 	 */
 	private void showDialog(final int position, final int addressId) {
-		if (cacheSureDialog == null) {
+		// A new dialog each time: its listener holds this row's position and address id.
 			cacheSureDialog = new MineDialog(mActivity, "确定要删除此收货地址吗？", null,
 					null, new View.OnClickListener() {
 						@Override
@@ -216,7 +216,6 @@ public class AddressAdapter extends BaseAdapter {
 							delAddress(addressId, position);
 						}
 					});
-		}
 		cacheSureDialog.showDialog();
 	}
 }
