@@ -932,7 +932,7 @@ public class EditBookVerticalActivity extends BaseActivity implements View.OnCli
     /**
      * EventBus matches events by class, so every posted ArrayList arrives here. Only the first two
      * entries are read, and fewer than two throws. In the first entry, the bean must be non-null:
-     * a bean with upload data is deleted from its slot, otherwise it is stored. In the second
+     * a bean without upload data is deleted from its slot, otherwise it is stored. In the second
      * entry, a null bean deletes.
      */
     @Subscribe
@@ -941,7 +941,7 @@ public class EditBookVerticalActivity extends BaseActivity implements View.OnCli
         ImageBeanData imgBean = e.getImgBean();
         int pageIdx = e.getPageIndex();
         int imgIdx = e.getImgIndex();
-        if (imgBean.getUploadData() != null) {
+        if (imgBean.getUploadData() == null) {
             BookManager.getInstance().deleteImageBeanData(pageIdx, imgIdx);
         } else {
             BookManager.getInstance().updateImageBeanData(pageIdx, imgIdx, imgBean);

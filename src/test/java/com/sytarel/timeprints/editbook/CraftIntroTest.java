@@ -1,0 +1,58 @@
+package com.sytarel.timeprints.editbook;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.sytarel.timeprints.R;
+import com.sytarel.timeprints.utils.MyOpenActivityManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CraftIntroTest extends EditBookTestSupport {
+
+    static TextView price(Activity craft) {
+        return craft.findViewById(R.id.tv_base_price);
+    }
+
+    static RadioGroup tags(Activity craft, int group) {
+        return craft.findViewById(group).findViewById(R.id.rg_tag);
+    }
+
+    /** J1: the Home tab's book row opens the intro; "start" opens the crafts, whose price follows the choice. */
+    @Test
+    public void introThenCraftChoiceWithLivePrice() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MyOpenActivityManager.openBookIntroActivity(home, "软皮故事书", "http://www.shop.example/APP-page/softcovers_book.html", 1, 1);
+        BookIntroActivity intro = EditBookTestSupport.<BookIntroActivity>next(home).get();
+        assertEquals("http://www.shop.example/APP-page/softcovers_book.html",
+                shadowOf((WebView) intro.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        intro.findViewById(R.id.tv_start).performClick();
+        assertTrue(intro.isFinishing());
+        CraftIntroActivity craft = EditBookTestSupport.<CraftIntroActivity>next(intro).get();
+        waitUntil(() -> price(craft).getText().toString().equals("¥29元"));
+        assertEquals("软皮故事书最多可制作40页", ((TextView) craft.findViewById(R.id.tv_hint)).getText().toString());
+        assertEquals(2, tags(craft, R.id.ll_dimens).getChildCount());
+
+        // a laminated film costs 0.3 a page over the 12 pages of the base price
+        tags(craft, R.id.ll_film).getChildAt(1).performClick();
+        assertEquals("¥32元", price(craft).getText().toString());
+        // the landscape size has its own base price
+        tags(craft, R.id.ll_dimens).getChildAt(1).performClick();
+        assertEquals("¥35元", price(craft).getText().toString());
+
+        craft.findViewById(R.id.fl_info).performClick();
+        Dialog detail = ShadowDialog.getLatestDialog();
+        assertEquals("工艺详情\n35\n12\n1.6", ((TextView) detail.findViewById(R.id.tv_hint)).getText().toString());
+    }
+}

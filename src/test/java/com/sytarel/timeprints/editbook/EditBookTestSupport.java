@@ -1,0 +1,268 @@
+package com.sytarel.timeprints.editbook;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.google.gson.JsonParser;
+import com.sytarel.timeprints.AppTestSupport;
+import com.sytarel.timeprints.User;
+import com.sytarel.timeprints.UserDataManeger;
+import com.sytarel.timeprints.network.request.LoginRequest;
+import com.sytarel.timeprints.network.response.RegistResponse;
+import com.sytarel.timeprints.okhttp.OkHttpClientManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.imageio.ImageIO;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the photo-book editor's tests: a user, phone photos, the screens the app opens. */
+public abstract class EditBookTestSupport extends AppTestSupport {
+
+    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 100000));
+
+    /** Registers a new account through the app's requests and keeps it as LoginActivity does. */
+    static User registerUser() {
+        String phone = "139" + String.format("%08d", PHONES.incrementAndGet() % 100000000);
+        Map<String, String> params = new HashMap<>();
+        params.put("phoneNo", phone);
+        AtomicReference<String> sms = new AtomicReference<>();
+        OkHttpClientManager.postAsyn("http://api.memorybook.example/service/SMSCode",
+                new OkHttpClientManager.ResultCallback<String>() {
+                    @Override
+                    public void onError(Exception e) {
+                        throw new AssertionError(e);
+                    }
+
+                    @Override
+                    public void onResponse(String response) {
+                        sms.set(response);
+                    }
+                }, params);
+        waitUntil(() -> sms.get() != null);
+        String code = JsonParser.parseString(sms.get()).getAsJsonObject().get("code").getAsString();
+        String codeId = JsonParser.parseString(sms.get()).getAsJsonObject().get("codeId").getAsString();
+        AtomicReference<RegistResponse> reply = new AtomicReference<>();
+        LoginRequest.regist(phone, code, codeId, "secret1", null, new OkHttpClientManager.ResultCallback<RegistResponse>() {
+            @Override
+            public void onError(Exception e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onResponse(RegistResponse response) {
+                reply.set(response);
+            }
+        });
+        waitUntil(() -> reply.get() != null);
+        UserDataManeger.getInstance().saveUserToken(reply.get().getToken());
+        UserDataManeger.getInstance().seveUserInfo(reply.get().getUser());
+        return reply.get().getUser();
+    }
+
+    /** The phone's pictures as MediaStore lists them: real PNG files with their rows. */
+    public static class Photos extends ContentProvider {
+        static final List<Object[]> ROWS = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (Object[] row : ROWS) {
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = value(row, projection[i]);
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        private static Object value(Object[] row, String column) {
+            switch (column) {
+                case MediaStore.Images.Media._ID: return row[0];
+                case MediaStore.Images.Media.DATA: return row[1];
+                case MediaStore.Images.Media.WIDTH: return row[2];
+                case MediaStore.Images.Media.HEIGHT: return row[3];
+                case MediaStore.Images.Media.BUCKET_ID: return row[4];
+                case MediaStore.Images.Media.BUCKET_DISPLAY_NAME: return row[5];
+                default: return 0;
+            }
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Puts count pictures (newest first) of the given size in the phone's "Camera" folder. */
+    static List<String> putPhotos(int count, int width, int height) throws Exception {
+        Photos.ROWS.clear();
+        File dir = new File(System.getProperty("java.io.tmpdir"), "editbook-photos-" + System.nanoTime());
+        dir.mkdirs();
+        List<String> paths = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File file = new File(dir, "IMG_" + i + ".png");
+            BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+            image.setRGB(i, i, 0xff8800);
+            ImageIO.write(image, "png", file);
+            Photos.ROWS.add(new Object[]{1000 + i, file.getPath(), width, height, 7, "Camera"});
+            paths.add(file.getPath());
+        }
+        Robolectric.setupContentProvider(Photos.class, "media");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        return paths;
+    }
+
+    /**
+     * Like waitUntil, but lets the app's clock run too, so delayed posts (list refreshes after a
+     * loader thread, animations) happen while waiting.
+     */
+    static void waitWithClock(java.util.function.BooleanSupplier condition) {
+        waitUntil(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** A finger tap at the middle of a child of the given view (for views that read raw touches). */
+    static void tap(android.view.ViewGroup parent, android.view.View child) {
+        float x = child.getLeft() + child.getWidth() / 2f;
+        float y = child.getTop() + child.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The craft screen as the Home tab opens it (HomeFragment.onClickMark), with its price loaded. */
+    static CraftIntroActivity openCraft(int id, String title) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        com.sytarel.timeprints.utils.MyOpenActivityManager.openCraftIntroActivity(home, id, title, "", false);
+        CraftIntroActivity craft = EditBookTestSupport.<CraftIntroActivity>next(home).get();
+        waitUntil(() -> ((android.widget.TextView) craft.findViewById(com.sytarel.timeprints.R.id.tv_base_price))
+                .getText().toString().matches("¥[1-9].*"));
+        return craft;
+    }
+
+    /** "Create" on the craft screen, the book's name typed in the dialog: the photo picker it opens. */
+    static PhotoPickerActivity nameBook(CraftIntroActivity craft, String name) {
+        craft.findViewById(com.sytarel.timeprints.R.id.fl_create).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(com.sytarel.timeprints.R.id.et_update_book_name)).setText(name);
+        dialog.findViewById(com.sytarel.timeprints.R.id.tv_ok_update_book_name).performClick();
+        waitUntil(() -> shadowOf(craft).peekNextStartedActivity() != null);
+        PhotoPickerActivity picker = EditBookTestSupport.<PhotoPickerActivity>next(craft).get();
+        android.widget.GridView grid = picker.findViewById(com.sytarel.timeprints.R.id.gv_photo_list);
+        waitWithClock(() -> grid.getChildCount() == Photos.ROWS.size());
+        return picker;
+    }
+
+    /** Ticks the photos at these places of the picker's grid. */
+    static void tick(PhotoPickerActivity picker, int... cells) {
+        android.widget.GridView grid = picker.findViewById(com.sytarel.timeprints.R.id.gv_photo_list);
+        for (int cell : cells) {
+            tap(grid, grid.getChildAt(cell));
+        }
+    }
+
+    /** A new book of the soft-cover craft with the first photos ticked, open in the editor. */
+    static EditBookPageActivity newBook(String name, int photos, int ticked) throws Exception {
+        putPhotos(photos, 1200, 900);
+        PhotoPickerActivity picker = nameBook(openCraft(1, "软皮故事书"), name);
+        for (int i = 0; i < ticked; i++) {
+            tick(picker, i);
+        }
+        picker.findViewById(com.sytarel.timeprints.R.id.btn_next).performClick();
+        return EditBookTestSupport.<EditBookPageActivity>next(picker).get();
+    }
+
+    private static android.view.DragEvent dragEvent(int action, Intent payload) {
+        try {
+            for (java.lang.reflect.Method m : android.view.DragEvent.class.getMethods()) {
+                if (m.getName().equals("obtain") && m.getParameterCount() == 12) {
+                    return (android.view.DragEvent) m.invoke(null, action, 1f, 1f, 0f, 0f, 0, null, null,
+                            action == android.view.DragEvent.ACTION_DROP ? android.content.ClipData.newIntent("value", payload) : null,
+                            null, null, action != android.view.DragEvent.ACTION_DRAG_ENDED);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no DragEvent.obtain");
+    }
+
+    /** A drag whose ClipData carries this intent, dropped on the view, as the system delivers it. */
+    static void dropOn(android.view.View target, Intent payload) {
+        target.dispatchDragEvent(dragEvent(android.view.DragEvent.ACTION_DRAG_STARTED, null));
+        target.dispatchDragEvent(dragEvent(android.view.DragEvent.ACTION_DROP, payload));
+        target.dispatchDragEvent(dragEvent(android.view.DragEvent.ACTION_DRAG_ENDED, null));
+    }
+
+    /** The overview's thumbnail of the page at this place of the book, tapped: the page editor it opens. */
+    static EditBookVerticalActivity openPage(EditBookPageActivity overview, int position) {
+        android.view.ViewGroup row = (android.view.ViewGroup) ((android.view.ViewGroup) overview
+                .findViewById(com.sytarel.timeprints.R.id.edit_page_container)).getChildAt(position / 2);
+        row.getChildAt(position % 2).performClick();
+        EditBookVerticalActivity page = EditBookTestSupport.<EditBookVerticalActivity>next(overview).get();
+        waitWithClock(() -> ((com.sytarel.timeprints.editbook.utils.MyVerticalPageView) page
+                .findViewById(com.sytarel.timeprints.R.id.choose_template_view)).getChildCount() > 0);
+        return page;
+    }
+
+    /** Builds and starts the activity an intent asks for, as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> start(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The activity the given one started last, built and started. */
+    static <T extends Activity> ActivityController<T> next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("nothing was started from " + from);
+        }
+        return start(intent);
+    }
+}

@@ -1,0 +1,90 @@
+package com.sytarel.timeprints.editbook;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.sytarel.timeprints.R;
+import com.sytarel.timeprints.editbook.bean.book.BookData;
+import com.sytarel.timeprints.editbook.bean.book.ImageBeanData;
+import com.sytarel.timeprints.editbook.bean.bookTemplate.BookTemplate;
+import com.sytarel.timeprints.editbook.fragment.EditBookTab2Fragment;
+import com.sytarel.timeprints.editbook.picker.MDImageManager;
+import com.sytarel.timeprints.editbook.utils.MyVerticalImageBoxView;
+import com.sytarel.timeprints.editbook.utils.MyVerticalPageView;
+import com.sytarel.timeprints.utils.BookManager;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class EditPageTest extends EditBookTestSupport {
+
+    static List<MyVerticalImageBoxView> boxes(EditBookVerticalActivity page) {
+        return ((MyVerticalPageView) page.findViewById(R.id.choose_template_view)).getImageBoxViews();
+    }
+
+    /** Picks the page's template with this many photo boxes and no text on the template tab. */
+    static void chooseTemplate(EditBookVerticalActivity page, int photoBoxes) {
+        TabLayout tabs = page.findViewById(R.id.tabtop);
+        tabs.getTabAt(1).select();
+        waitWithClock(() -> page.getFragments().get(1).getView() != null);
+        List<BookTemplate> offered = ((EditBookTab2Fragment) page.getFragments().get(1)).getTemplateList(4);
+        int index = -1;
+        for (int i = 0; i < offered.size(); i++) {
+            if (offered.get(i).getImageBoxCount() == photoBoxes && offered.get(i).getTextBoxCount() == 0) {
+                index = i;
+            }
+        }
+        RecyclerView list = page.getFragments().get(1).getView().findViewById(R.id.edit_lv);
+        list.scrollToPosition(index);
+        int shown = index;
+        waitWithClock(() -> list.findViewHolderForAdapterPosition(shown) != null);
+        list.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.rel_item_parent).performClick();
+        waitWithClock(() -> boxes(page).size() == photoBoxes);
+    }
+
+    static BookData page4() {
+        return BookManager.getInstance().getPageList().get(4);
+    }
+
+    /** J4: choose a two-photo template, drop a pool photo in, rotate it, drag it to the other box. */
+    @Test
+    public void templatePlaceRotateAndSwapPhotos() throws Exception {
+        registerUser();
+        EditBookPageActivity overview = newBook("相册", 3, 3);
+        EditBookVerticalActivity page = openPage(overview, 4);
+        chooseTemplate(page, 2);
+
+        ImageBeanData photo = MDImageManager.getInstance(page).getResultList().get(1);
+        Intent fromPool = new Intent().putExtra("imageBeanData", photo);
+        dropOn(boxes(page).get(0), fromPool);
+        waitWithClock(() -> boxes(page).get(0).getImageView().getDrawable() != null);
+        assertEquals(photo.getUrl(), page4().getImgBeanList().get(0).getUrl());
+
+        boxes(page).get(0).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.group_chat).performClick();
+        assertEquals(90, page4().getImgBeanList().get(0).getUploadData().getRotation());
+
+        // a drag from one box to the other, as MyVerticalPageView.startDrag packs it
+        boxes(page).get(0).getImageView().setFloat();
+        Intent fromBox = new Intent().putExtra("state", 1).putExtra("imageIndex", 0)
+                .putExtra("imageBeanData", boxes(page).get(0).getImageView().getData());
+        dropOn(boxes(page).get(1), fromBox);
+        assertEquals(photo.getUrl(), page4().getImgBeanList().get(1).getUrl());
+        assertNull(page4().getImgBeanList().get(0).getUrl());
+
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+}

@@ -1,0 +1,42 @@
+package com.sytarel.timeprints.editbook;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.sytarel.timeprints.R;
+import com.sytarel.timeprints.editbook.picker.MDImageManager;
+import com.sytarel.timeprints.utils.BookManager;
+import com.sytarel.timeprints.utils.MyOpenActivityManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class NewBookTest extends EditBookTestSupport {
+
+    /** J2: name the book, the templates load, tick phone photos, the skeleton opens in the editor. */
+    @Test
+    public void nameTemplatesPhotosThenEditor() throws Exception {
+        registerUser();
+        List<String> photos = putPhotos(3, 1200, 900);
+        PhotoPickerActivity picker = nameBook(openCraft(1, "软皮故事书"), "夏天");
+        tick(picker, 0, 2);
+        assertEquals("2", ((TextView) picker.findViewById(R.id.pic_count)).getText().toString());
+
+        picker.findViewById(R.id.btn_next).performClick();
+        EditBookPageActivity editor = EditBookTestSupport.<EditBookPageActivity>next(picker).get();
+        assertEquals("夏天", ((TextView) editor.findViewById(R.id.title_name)).getText().toString());
+        assertEquals(2, MDImageManager.getInstance(editor).getResultList().size());
+        assertEquals(photos.get(0), MDImageManager.getInstance(editor).getResultList().get(0).getUrl());
+        assertEquals(16, BookManager.getInstance().getPageList().size());
+    }
+}
