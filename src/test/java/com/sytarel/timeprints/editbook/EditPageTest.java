@@ -2,6 +2,7 @@ package com.sytarel.timeprints.editbook;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +54,19 @@ public class EditPageTest extends EditBookTestSupport {
         waitWithClock(() -> boxes(page).size() == photoBoxes);
     }
 
+    /** A photo of the pool dragged onto a box of the page, shown there once loaded. */
+    static void placePhoto(EditBookVerticalActivity page, int box, ImageBeanData photo) {
+        dropOn(boxes(page).get(box), new Intent().putExtra("imageBeanData", photo));
+        waitWithClock(() -> boxes(page).get(box).getImageView().getDrawable() != null);
+    }
+
+    /** The box menu of the page editor (tap on a photo box), its entry with this id tapped. */
+    static void boxMenu(EditBookVerticalActivity page, int box, int entry) {
+        boxes(page).get(box).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(entry).performClick();
+    }
+
     static BookData page4() {
         return BookManager.getInstance().getPageList().get(4);
     }
@@ -66,14 +80,10 @@ public class EditPageTest extends EditBookTestSupport {
         chooseTemplate(page, 2);
 
         ImageBeanData photo = MDImageManager.getInstance(page).getResultList().get(1);
-        Intent fromPool = new Intent().putExtra("imageBeanData", photo);
-        dropOn(boxes(page).get(0), fromPool);
-        waitWithClock(() -> boxes(page).get(0).getImageView().getDrawable() != null);
+        placePhoto(page, 0, photo);
         assertEquals(photo.getUrl(), page4().getImgBeanList().get(0).getUrl());
 
-        boxes(page).get(0).performClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.group_chat).performClick();
+        boxMenu(page, 0, R.id.group_chat);
         assertEquals(90, page4().getImgBeanList().get(0).getUploadData().getRotation());
 
         // a drag from one box to the other, as MyVerticalPageView.startDrag packs it
@@ -86,5 +96,27 @@ public class EditPageTest extends EditBookTestSupport {
 
         page.onBackPressed();
         assertTrue(page.isFinishing());
+    }
+
+    /** J5: "edit" in the box menu opens the crop screen; a turn made there is on the page when done. */
+    @Test
+    public void cropScreenTurnReachesThePage() throws Exception {
+        registerUser();
+        EditBookPageActivity overview = newBook("裁剪", 2, 2);
+        EditBookVerticalActivity page = openPage(overview, 4);
+        chooseTemplate(page, 1);
+        placePhoto(page, 0, MDImageManager.getInstance(page).getResultList().get(0));
+
+        boxMenu(page, 0, R.id.add_friend);
+        EditPhotoVerticalActivity crop = EditBookTestSupport.<EditPhotoVerticalActivity>next(page).get();
+        waitWithClock(() -> ((ImageView) crop.findViewById(R.id.cv_crop_image)).getDrawable() != null);
+        crop.findViewById(R.id.layout_ratate).performClick();
+        crop.findViewById(R.id.report_title).findViewById(R.id.right).performClick();
+        assertTrue(crop.isFinishing());
+
+        ImageBeanData placed = page4().getImgBeanList().get(0);
+        assertEquals(90, placed.getUploadData().getRotation());
+        assertEquals(90, placed.getLocalData().getRotation());
+        assertTrue(placed.isEdit());
     }
 }
