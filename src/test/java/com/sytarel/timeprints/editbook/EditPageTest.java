@@ -1,0 +1,122 @@
+package com.sytarel.timeprints.editbook;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.sytarel.timeprints.R;
+import com.sytarel.timeprints.editbook.bean.book.BookData;
+import com.sytarel.timeprints.editbook.bean.book.ImageBeanData;
+import com.sytarel.timeprints.editbook.bean.bookTemplate.BookTemplate;
+import com.sytarel.timeprints.editbook.fragment.EditBookTab2Fragment;
+import com.sytarel.timeprints.editbook.picker.MDImageManager;
+import com.sytarel.timeprints.editbook.utils.MyVerticalImageBoxView;
+import com.sytarel.timeprints.editbook.utils.MyVerticalPageView;
+import com.sytarel.timeprints.utils.BookManager;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class EditPageTest extends EditBookTestSupport {
+
+    static List<MyVerticalImageBoxView> boxes(EditBookVerticalActivity page) {
+        return ((MyVerticalPageView) page.findViewById(R.id.choose_template_view)).getImageBoxViews();
+    }
+
+    /** Picks the page's template with this many photo boxes and no text on the template tab. */
+    static void chooseTemplate(EditBookVerticalActivity page, int photoBoxes) {
+        TabLayout tabs = page.findViewById(R.id.tabtop);
+        tabs.getTabAt(1).select();
+        waitWithClock(() -> page.getFragments().get(1).getView() != null);
+        List<BookTemplate> offered = ((EditBookTab2Fragment) page.getFragments().get(1)).getTemplateList(4);
+        int index = -1;
+        for (int i = 0; i < offered.size(); i++) {
+            if (offered.get(i).getImageBoxCount() == photoBoxes && offered.get(i).getTextBoxCount() == 0) {
+                index = i;
+            }
+        }
+        RecyclerView list = page.getFragments().get(1).getView().findViewById(R.id.edit_lv);
+        list.scrollToPosition(index);
+        int shown = index;
+        waitWithClock(() -> list.findViewHolderForAdapterPosition(shown) != null);
+        list.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.rel_item_parent).performClick();
+        waitWithClock(() -> boxes(page).size() == photoBoxes);
+    }
+
+    /** A photo of the pool dragged onto a box of the page, shown there once loaded. */
+    static void placePhoto(EditBookVerticalActivity page, int box, ImageBeanData photo) {
+        dropOn(boxes(page).get(box), new Intent().putExtra("imageBeanData", photo));
+        waitWithClock(() -> boxes(page).get(box).getImageView().getDrawable() != null);
+    }
+
+    /** The box menu of the page editor (tap on a photo box), its entry with this id tapped. */
+    static void boxMenu(EditBookVerticalActivity page, int box, int entry) {
+        boxes(page).get(box).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(entry).performClick();
+    }
+
+    static BookData page4() {
+        return BookManager.getInstance().getPageList().get(4);
+    }
+
+    /** J4: choose a two-photo template, drop a pool photo in, rotate it, drag it to the other box. */
+    @Test
+    public void templatePlaceRotateAndSwapPhotos() throws Exception {
+        registerUser();
+        EditBookPageActivity overview = newBook("相册", 3, 3);
+        EditBookVerticalActivity page = openPage(overview, 4);
+        chooseTemplate(page, 2);
+
+        ImageBeanData photo = MDImageManager.getInstance(page).getResultList().get(1);
+        placePhoto(page, 0, photo);
+        assertEquals(photo.getUrl(), page4().getImgBeanList().get(0).getUrl());
+
+        boxMenu(page, 0, R.id.group_chat);
+        assertEquals(90, page4().getImgBeanList().get(0).getUploadData().getRotation());
+
+        // a drag from one box to the other, as MyVerticalPageView.startDrag packs it
+        boxes(page).get(0).getImageView().setFloat();
+        Intent fromBox = new Intent().putExtra("state", 1).putExtra("imageIndex", 0)
+                .putExtra("imageBeanData", boxes(page).get(0).getImageView().getData());
+        dropOn(boxes(page).get(1), fromBox);
+        assertEquals(photo.getUrl(), page4().getImgBeanList().get(1).getUrl());
+        assertNull(page4().getImgBeanList().get(0).getUrl());
+
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    /** J5: "edit" in the box menu opens the crop screen; a turn made there is on the page when done. */
+    @Test
+    public void cropScreenTurnReachesThePage() throws Exception {
+        registerUser();
+        EditBookPageActivity overview = newBook("裁剪", 2, 2);
+        EditBookVerticalActivity page = openPage(overview, 4);
+        chooseTemplate(page, 1);
+        placePhoto(page, 0, MDImageManager.getInstance(page).getResultList().get(0));
+
+        boxMenu(page, 0, R.id.add_friend);
+        EditPhotoVerticalActivity crop = EditBookTestSupport.<EditPhotoVerticalActivity>next(page).get();
+        waitWithClock(() -> ((ImageView) crop.findViewById(R.id.cv_crop_image)).getDrawable() != null);
+        crop.findViewById(R.id.layout_ratate).performClick();
+        crop.findViewById(R.id.report_title).findViewById(R.id.right).performClick();
+        assertTrue(crop.isFinishing());
+
+        ImageBeanData placed = page4().getImgBeanList().get(0);
+        assertEquals(90, placed.getUploadData().getRotation());
+        assertEquals(90, placed.getLocalData().getRotation());
+        assertTrue(placed.isEdit());
+    }
+}
