@@ -299,12 +299,12 @@ public class LunarLanternMarkActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onResponse(LanternTypeResponse response) {
+                shoppingCartId = response.getResult().getShoppingCartId();
                 if (!TextUtils.isEmpty(urlLardern)) {
                     // With an image, the cart page opens only after uploadImgSuccess fires;
                     // without one, it opens right away.
                     uploadLanternUtil.uploadAllImages(response.getResult().getShoppingCartId(), urlLardern);
                 } else {
-                    shoppingCartId = response.getResult().getShoppingCartId();
                     startShopingCar();
                 }
             }

@@ -1,0 +1,111 @@
+package com.sytarel.timeprints.shop;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.sytarel.timeprints.AppTestSupport;
+import com.sytarel.timeprints.R;
+import com.sytarel.timeprints.editbook.PhotoLampPickerActivity;
+import com.sytarel.timeprints.editbook.bean.shoppingcart.OnLineShoppingCartActivity;
+import com.sytarel.timeprints.lantern.LunarLanternChooseActivity;
+import com.sytarel.timeprints.lantern.LunarLanternMarkActivity;
+import com.sytarel.timeprints.utils.CountEditText;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.sytarel.timeprints.shop.Shop.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LampTest extends AppTestSupport {
+
+    /** The screen the Home tab's moon-lamp row opens (HomeFragment.onClickMark). */
+    static LunarLanternChooseActivity choose() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LunarLanternChooseActivity.class);
+        intent.putExtra("id", 1);
+        intent.putExtra("titleName", "月球灯");
+        intent.putExtra("type", "");
+        LunarLanternChooseActivity choose = Robolectric.buildActivity(LunarLanternChooseActivity.class, intent).setup().get();
+        await(() -> text(choose, R.id.tv_base_price).startsWith("¥"));
+        return choose;
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static RadioButton option(View root, String label) {
+        ViewGroup groups = root.findViewById(R.id.ll_groups);
+        for (int g = 0; g < groups.getChildCount(); g++) {
+            ViewGroup group = groups.getChildAt(g).findViewById(R.id.rg_tag);
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RadioButton button = (RadioButton) group.getChildAt(i);
+                if (button.getText().toString().equals(label)) {
+                    return button;
+                }
+            }
+        }
+        throw new AssertionError("no option " + label);
+    }
+
+    static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void photoLampGoesIntoTheCartWithItsPictureUploaded() {
+        Shop.logIn();
+        PhoneGallery.holds(Shop.photo("moon.png"));
+        LunarLanternChooseActivity choose = choose();
+        assertEquals("¥99", text(choose, R.id.tv_base_price));
+        option(choose.getWindow().getDecorView(), "15cm").performClick();
+        assertEquals("¥129", text(choose, R.id.tv_base_price));
+
+        choose.findViewById(R.id.fl_create).performClick();
+        LunarLanternMarkActivity mark = Shop.next(choose, LunarLanternMarkActivity.class).get();
+        mark.findViewById(R.id.bt_picture).performClick();
+        assertEquals(View.VISIBLE, mark.findViewById(R.id.im_add).getVisibility());
+        mark.findViewById(R.id.im_add).performClick();
+
+        PhotoLampPickerActivity picker = Shop.next(mark, PhotoLampPickerActivity.class).get();
+        GridView grid = picker.findViewById(R.id.gv_photo_list);
+        await(() -> {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 480, 800);
+            return grid.isEnabled() && grid.getChildCount() == 1;
+        });
+        View cell = grid.getChildAt(0);
+        tap(grid, cell.getLeft() + cell.getWidth() / 2f, cell.getTop() + cell.getHeight() / 2f);
+        picker.findViewById(R.id.cancel_layout).performClick();
+        assertTrue(picker.isFinishing());
+
+        mark.findViewById(R.id.tv_addShoping).performClick();
+        await(() -> shadowOf(mark).peekNextStartedActivity() != null);
+        OnLineShoppingCartActivity cart = Shop.next(mark, OnLineShoppingCartActivity.class).get();
+        ListView rows = cart.findViewById(R.id.swipe_lv);
+        await(() -> rows.getAdapter().getCount() == 1);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("尺寸 ：15cm", ((TextView) row.findViewById(R.id.lantern)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tv_book_feature)).getText().toString().endsWith("图片定制"));
+        // the lamp just added arrives ticked
+        assertEquals("合计：¥129.00", text(cart, R.id.tv_price_total));
+    }
+}
