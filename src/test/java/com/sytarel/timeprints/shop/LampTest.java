@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.sytarel.timeprints.shop.Shop.await;
@@ -107,5 +108,59 @@ public class LampTest extends AppTestSupport {
         assertTrue(((TextView) row.findViewById(R.id.tv_book_feature)).getText().toString().endsWith("图片定制"));
         // the lamp just added arrives ticked
         assertEquals("合计：¥129.00", text(cart, R.id.tv_price_total));
+    }
+
+    static LunarLanternMarkActivity mark(String... options) {
+        LunarLanternChooseActivity choose = choose();
+        for (String label : options) {
+            option(choose.getWindow().getDecorView(), label).performClick();
+        }
+        choose.findViewById(R.id.fl_create).performClick();
+        return Shop.next(choose, LunarLanternMarkActivity.class).get();
+    }
+
+    static boolean checked(LunarLanternMarkActivity mark, int id) {
+        return ((RadioButton) mark.findViewById(id)).isChecked();
+    }
+
+    @Test
+    public void aLampOffersOnlyTheModesItsSkuAllowsAndAPhotoModeNeedsAPhoto() {
+        Shop.logIn();
+        // the tri-colour lamp cannot carry text
+        LunarLanternMarkActivity mark = mark("三色");
+        mark.findViewById(R.id.bt_text).performClick();
+        assertEquals("当前月球灯不支持此定制", ShadowToast.getTextOfLatestToast());
+        assertTrue(checked(mark, R.id.bt_normal));
+        assertEquals(View.GONE, mark.findViewById(R.id.cet_content).getVisibility());
+
+        mark.findViewById(R.id.bt_picture).performClick();
+        assertTrue(checked(mark, R.id.bt_picture));
+        mark.findViewById(R.id.tv_addShoping).performClick();
+        assertEquals("您还没添加定制内容，请添加~", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(mark).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTextModeWithTextTypedAsksFirst() {
+        Shop.logIn();
+        LunarLanternMarkActivity mark = mark();
+        mark.findViewById(R.id.bt_text).performClick();
+        CountEditText content = mark.findViewById(R.id.cet_content);
+        assertEquals(View.VISIBLE, content.getVisibility());
+        ((TextView) content.findViewById(R.id.edittext_content)).setText("生日快乐");
+
+        mark.findViewById(R.id.bt_normal).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(checked(mark, R.id.bt_text));
+        assertEquals("生日快乐", content.getInputContent());
+
+        mark.findViewById(R.id.bt_normal).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(checked(mark, R.id.bt_normal));
+        assertEquals("", content.getInputContent());
+        assertEquals(View.GONE, content.getVisibility());
     }
 }
