@@ -531,7 +531,10 @@ final class ShopApi {
         Store.Order o = new Store.Order();
         BigDecimal goods = BigDecimal.ZERO;
         BigDecimal highestUnit = BigDecimal.ZERO;
+        // the order screen charges postage only when a book is in the order: lamps ship free
+        boolean hasBook = false;
         for (Store.CartItem item : items) {
+            hasBook |= item.type == 1;
             BigDecimal unit = c.store.views.unitPrice(item.type, item.bookId, item.skuId, item.techniqueLog);
             if (unit.signum() <= 0) {
                 throw new ApiError("商品已下架或作品不存在");
@@ -598,7 +601,7 @@ final class ShopApi {
                 freeShipping = true;
             }
         }
-        BigDecimal shipping = freeShipping ? BigDecimal.ZERO : postage;
+        BigDecimal shipping = freeShipping || !hasBook ? BigDecimal.ZERO : postage;
         BigDecimal price = afterCoupon.subtract(activityOff).max(BigDecimal.ZERO).add(shipping);
         if (price.signum() <= 0) {
             price = new BigDecimal("0.01");

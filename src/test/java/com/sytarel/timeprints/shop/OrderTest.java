@@ -1,0 +1,111 @@
+package com.sytarel.timeprints.shop;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sytarel.timeprints.AppTestSupport;
+import com.sytarel.timeprints.R;
+import com.sytarel.timeprints.editbook.bean.shoppingcart.EnsureOrderActivity;
+import com.sytarel.timeprints.editbook.bean.shoppingcart.OnLineShoppingCartActivity;
+import com.sytarel.timeprints.mine.AddressManageActivity;
+import com.sytarel.timeprints.mine.UnUsedCouponActivity;
+import com.sytarel.timeprints.model.Order;
+import com.sytarel.timeprints.network.request.MineRequest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static com.sytarel.timeprints.shop.LampTest.text;
+import static com.sytarel.timeprints.shop.Shop.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrderTest extends AppTestSupport {
+
+    /** Ticks every cart line and goes on to the order screen, once its address and prices have loaded. */
+    static EnsureOrderActivity orderEverything(int lines) {
+        OnLineShoppingCartActivity cart = CartTest.cart(lines);
+        cart.findViewById(R.id.ll_check_all).performClick();
+        cart.findViewById(R.id.tv_order).performClick();
+        EnsureOrderActivity order = Shop.next(cart, EnsureOrderActivity.class).get();
+        await(() -> text(order, R.id.yunfei).startsWith("¥") && !text(order, R.id.tv_huodong_name).equals("活动优惠"));
+        return order;
+    }
+
+    /** Picks a row of the bottom list dialog the order screens show. */
+    static void choose(int position) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.lv_list);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** Hands the screen's result back to the one that asked for it. */
+    static void returnTo(Activity caller, Activity screen) {
+        Intent request = shadowOf(caller).peekNextStartedActivityForResult().intent;
+        shadowOf(caller).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    static List<Order> unpaidOrders() {
+        return MineRequest.getMyOrderFirst("1").getResult();
+    }
+
+    @Test
+    public void anOrderWithAnotherAddressCourierAndCouponIsPlacedAndLeftUnpaidByAlipay() {
+        Shop.logIn();
+        Shop.addAddress("张三", "110101", "1");
+        Shop.addAddress("李四", "650000", "0");
+        Shop.book("我们的夏天", 10, false);
+        Shop.lampInCart(101, "");
+        EnsureOrderActivity order = orderEverything(2);
+        assertEquals("张三", text(order, R.id.tv_user_name));
+        // 29 (book) + 99 (lamp) - 10 (over 99) + 12 (SF to Beijing)
+        assertEquals("¥130.00", text(order, R.id.tv_price));
+
+        order.findViewById(R.id.rel_addr).performClick();
+        AddressManageActivity addresses = Shop.next(order, AddressManageActivity.class).get();
+        ListView rows = addresses.findViewById(R.id.addresslist);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.relative_address_item_content).performClick();
+        assertTrue(addresses.isFinishing());
+        returnTo(order, addresses);
+        assertEquals("李四", text(order, R.id.tv_user_name));
+
+        order.findViewById(R.id.rel_youhui).performClick();
+        UnUsedCouponActivity coupons = Shop.next(order, UnUsedCouponActivity.class).get();
+        RecyclerView couponRows = coupons.findViewById(R.id.lv_fragment_user);
+        await(() -> couponRows.getAdapter() != null && couponRows.getChildCount() == 1);
+        couponRows.getChildAt(0).performClick();
+        assertTrue(coupons.isFinishing());
+        returnTo(order, coupons);
+        assertEquals("注册礼券", text(order, R.id.tv_coupon));
+
+        order.findViewById(R.id.logistics_select).performClick();
+        choose(1);
+        assertEquals("中通快递", text(order, R.id.logistics_name));
+        // 128 - 5 (coupon) - 10 (over 99) + 18 (ZTO to a remote province)
+        await(() -> text(order, R.id.tv_price).equals("¥131.00"));
+
+        order.findViewById(R.id.pay_select).performClick();
+        choose(0);
+        assertEquals("支付宝支付", text(order, R.id.pay_name));
+        order.findViewById(R.id.tv_order).performClick();
+        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(order.isFinishing());
+
+        List<Order> unpaid = unpaidOrders();
+        assertEquals(1, unpaid.size());
+        assertEquals(131.0, unpaid.get(0).getPrice(), 0.001);
+        assertEquals("李四", unpaid.get(0).getAddress().getAddressee());
+        assertEquals("待付款", unpaid.get(0).getStatusName());
+    }
+}
