@@ -20,10 +20,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
 
+    /** The backend stand-in, for tests that play the part of services outside the app (payments). */
+    protected static StubServer server;
+
     @BeforeClass
     public static void startServer() throws java.io.IOException {
         if (System.getProperty("timeprints.server") == null) {
-            System.setProperty("timeprints.server", StubServer.start(0).baseUrl());
+            server = StubServer.start(0);
+            System.setProperty("timeprints.server", server.baseUrl());
         }
     }
 

@@ -3,6 +3,7 @@ package com.sytarel.timeprints.shop;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,9 +25,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import stubserver.ShopState;
+
 import static com.sytarel.timeprints.shop.LampTest.text;
 import static com.sytarel.timeprints.shop.Shop.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,5 +111,72 @@ public class OrderTest extends AppTestSupport {
         assertEquals(131.0, unpaid.get(0).getPrice(), 0.001);
         assertEquals("李四", unpaid.get(0).getAddress().getAddressee());
         assertEquals("待付款", unpaid.get(0).getStatusName());
+    }
+
+    @Test
+    public void withoutAnAddressTheAddressListOpensAndNoOrderIsPlaced() {
+        Shop.logIn();
+        Shop.lampInCart(101, "");
+        OnLineShoppingCartActivity cart = CartTest.cart(1);
+        cart.findViewById(R.id.ll_check_all).performClick();
+        cart.findViewById(R.id.tv_order).performClick();
+        EnsureOrderActivity order = Shop.next(cart, EnsureOrderActivity.class).get();
+        await(() -> shadowOf(order).peekNextStartedActivityForResult() != null);
+        assertEquals(AddressManageActivity.class.getName(),
+                shadowOf(order).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        order.findViewById(R.id.tv_order).performClick();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(unpaidOrders().isEmpty());
+    }
+
+    @Test
+    public void theWalletPaysOnlyWhenItHoldsEnough() {
+        Shop.logIn();
+        Shop.addAddress("张三", "110101", "1");
+        Shop.lampInCart(101, "");
+        EnsureOrderActivity order = orderEverything(1);
+        // a lamp alone ships free; 99 reaches the 10 off
+        assertEquals("¥89.00", text(order, R.id.tv_price));
+        order.findViewById(R.id.pay_select).performClick();
+        choose(2);
+        assertEquals("余额支付(0.00元)", text(order, R.id.pay_name));
+        order.findViewById(R.id.tv_order).performClick();
+        await(() -> "余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(order.isFinishing());
+        assertTrue(unpaidOrders().isEmpty());
+
+        ShopState.giveBalance(server, Shop.userId(), "100");
+        order.findViewById(R.id.tv_order).performClick();
+        await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(order.isFinishing());
+        assertTrue(unpaidOrders().isEmpty());
+        List<Order> printing = MineRequest.getMyOrderFirst("3").getResult();
+        assertEquals(1, printing.size());
+        assertEquals(89.0, printing.get(0).getPrice(), 0.001);
+        assertEquals(3, printing.get(0).getPayType());
+    }
+
+    @Test
+    public void weChatPayNeedsWeChatAndLeavesTheOrderUnpaid() {
+        Shop.logIn();
+        Shop.addAddress("张三", "110101", "1");
+        Shop.lampInCart(101, "");
+        EnsureOrderActivity order = orderEverything(1);
+        order.findViewById(R.id.pay_select).performClick();
+        choose(1);
+        order.findViewById(R.id.tv_order).performClick();
+        assertEquals("您暂时没有安装微信，请安装后重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(unpaidOrders().isEmpty());
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(order.getPackageManager()).installPackage(weChat);
+        order.findViewById(R.id.tv_order).performClick();
+        await(() -> "获取订单中...".equals(ShadowToast.getTextOfLatestToast()));
+        // WeChat never reports back: the screen stays and the order waits for payment
+        assertFalse(order.isFinishing());
+        List<Order> unpaid = unpaidOrders();
+        assertEquals(1, unpaid.size());
+        assertEquals(2, unpaid.get(0).getPayType());
     }
 }
