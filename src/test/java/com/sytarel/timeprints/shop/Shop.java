@@ -18,7 +18,11 @@ import com.sytarel.timeprints.editbook.bean.bookTemplate.ImageBox;
 import com.sytarel.timeprints.editbook.bean.bookTemplate.TextBox;
 import com.sytarel.timeprints.network.request.BookRequest;
 import com.sytarel.timeprints.network.request.LoginRequest;
+import com.sytarel.timeprints.model.Order;
+import com.sytarel.timeprints.network.request.MakeOrderByShoppingCartRequest;
 import com.sytarel.timeprints.network.request.MineRequest;
+import com.sytarel.timeprints.network.response.AddressListResponse;
+import com.sytarel.timeprints.network.response.MakeOrderResponse;
 import com.sytarel.timeprints.network.response.BookTemplateResponse;
 import com.sytarel.timeprints.network.response.ErrResponse;
 import com.sytarel.timeprints.network.response.LanternRequest;
@@ -173,6 +177,43 @@ final class Shop {
             }
         });
         return reply.get().getResult().getShoppingCartId();
+    }
+
+    /**
+     * An unpaid order of one text lamp (129, 10 off over 99) to the user's new default address,
+     * placed through the cart's order request with ZTO as courier.
+     */
+    static Order unpaidOrder(int payType) {
+        addAddress("王五", "110105", "1");
+        int cartId = lampInCart(102, "一路顺风");
+        final Reply<AddressListResponse> addresses = new Reply<>();
+        MineRequest.getAddressList(new MDBaseResponseCallBack<AddressListResponse>() {
+            public void onError(Exception e) {
+                addresses.error = e;
+            }
+
+            public void onResponse(AddressListResponse r) {
+                addresses.value = r;
+            }
+        });
+        MakeOrderByShoppingCartRequest request = new MakeOrderByShoppingCartRequest();
+        request.setUserId(userId());
+        request.setShoppingCartIdsStr("[{\"type\":\"2\",\"shoppingCartId\":" + cartId + "}]");
+        request.setPayType(payType);
+        request.setAddressId(addresses.get().getAddressList().get(0).getAddressId());
+        request.setExpressCompanyId(2);
+        final Reply<MakeOrderResponse> made = new Reply<>();
+        MineRequest.makeOrderByShoppingCart(request, new OkHttpClientManager.ResultCallback<MakeOrderResponse>() {
+            public void onError(Exception e) {
+                made.error = e;
+            }
+
+            public void onResponse(MakeOrderResponse r) {
+                made.value = r;
+            }
+        });
+        assertEquals(made.get().getMsg(), 0, made.get().getCode());
+        return MineRequest.getMyOrderFirst("1").getResult().get(0);
     }
 
     /** A phone photo: a real picture file on the device. */
