@@ -38,7 +38,8 @@ public class BookCoverView extends FrameLayout {
         binding.choiceListItemQiniu.removeAllViews();
         binding.choiceListItemQiniu.init(cover, width);
         binding.choiceListItemQiniu.setQiniuData(cover, false, false);
-        loadComplete();
+        // reported once the caller has set up its row (it sets the listener after the data)
+        post(this::loadComplete);
     }
 
     /**
@@ -51,7 +52,8 @@ public class BookCoverView extends FrameLayout {
         binding.choiceListItemPage.removeAllViews();
         binding.choiceListItemPage.init(cover.getTemplate(), width);
         binding.choiceListItemPage.setData(cover, false, false, false, true, new ImageSize(width, width));
-        loadComplete();
+        // reported once the caller has set up its row (it sets the listener after the data)
+        post(this::loadComplete);
     }
 
     /**

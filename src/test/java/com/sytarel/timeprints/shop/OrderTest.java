@@ -68,7 +68,7 @@ public class OrderTest extends AppTestSupport {
         Shop.logIn();
         Shop.addAddress("张三", "110101", "1");
         Shop.addAddress("李四", "650000", "0");
-        Shop.book("我们的夏天", 10, false);
+        Shop.book("我们的夏天", 11, 10, Shop.SOFT, false);
         Shop.lampInCart(101, "");
         EnsureOrderActivity order = orderEverything(2);
         assertEquals("张三", text(order, R.id.tv_user_name));

@@ -227,15 +227,20 @@ final class Shop {
         }
     }
 
+    /** Crafts as {techniqueId, paperId, filmId, bindingId, containsPvc}: a soft cover story book... */
+    static final int[] SOFT = {1, 1, 1, 1, 0};
+    /** ...and a hardback (art paper with PVC, no film, binding 3). */
+    static final int[] HARDBACK = {2, 3, 1, 3, 1};
+
     /**
-     * A book of booktype 11 (soft cover story book) with {@code pages} inner pages, uploaded as the
-     * editor does (addbook, a photo through the upload token, modibook), printed once with craft 1
-     * (which records its craft on the server) and, when asked, shared into the feed.
+     * A book of the given book type with {@code pages} inner pages, uploaded as the editor does
+     * (addbook, a photo through the upload token, modibook), put into the cart with its craft (which
+     * the server records as the book's craft) and, when asked, shared into the feed.
      */
-    static int book(String name, int pages, boolean share) {
+    static int book(String name, int bookType, int pages, int[] craft, boolean share) {
         final int userId = userId();
         final Reply<String> created = new Reply<>();
-        BookRequest.createBook(userId, 11, pages, new MDBaseResponseCallBack<String>() {
+        BookRequest.createBook(userId, bookType, pages, new MDBaseResponseCallBack<String>() {
             public void onError(Exception e) {
                 created.error = e;
             }
@@ -254,7 +259,7 @@ final class Shop {
         String imageId = token.getImage().getImageId();
 
         final Reply<BookTemplateResponse> templates = new Reply<>();
-        BookRequest.getAllTemplate(11, new MDBaseResponseCallBack<BookTemplateResponse>() {
+        BookRequest.getAllTemplate(bookType, new MDBaseResponseCallBack<BookTemplateResponse>() {
             public void onError(Exception e) {
                 templates.error = e;
             }
@@ -267,17 +272,17 @@ final class Shop {
         Book book = new Book();
         book.setName(name);
         book.setPageCount(pages);
-        book.setFrontCover(page(list, 11001, 0, imageId));
-        book.setFrontFlap(page(list, 11004, 1, imageId));
-        book.setSpine(page(list, 11006, 2, imageId));
-        book.setTitlePage(page(list, 11008, 3, imageId));
+        book.setFrontCover(page(list, bookType * 1000 + 1, 0, imageId));
+        book.setFrontFlap(page(list, bookType * 1000 + 4, 1, imageId));
+        book.setSpine(page(list, bookType * 1000 + 6, 2, imageId));
+        book.setTitlePage(page(list, bookType * 1000 + 8, 3, imageId));
         List<Page> inner = new ArrayList<>();
         for (int i = 0; i < pages; i++) {
-            inner.add(page(list, 11009, 4 + i, imageId));
+            inner.add(page(list, bookType * 1000 + 9, 4 + i, imageId));
         }
         book.setPageList(inner);
-        book.setColophon(page(list, 11015, 4 + pages, imageId));
-        book.setBackFlap(page(list, 11017, 5 + pages, imageId));
+        book.setColophon(page(list, bookType * 1000 + 15, 4 + pages, imageId));
+        book.setBackFlap(page(list, bookType * 1000 + 17, 5 + pages, imageId));
         final Reply<ErrResponse> saved = new Reply<>();
         BookRequest.modiBook(userId, bookId, new Gson().toJson(book), new OkHttpClientManager.ResultCallback<ErrResponse>() {
             public void onError(Exception e) {
@@ -291,7 +296,7 @@ final class Shop {
         assertEquals(saved.get().getMsg(), 0, saved.get().getCode());
 
         final Reply<LanternTypeResponse> printed = new Reply<>();
-        MineRequest.addShoppingCartByCreateNewBook(bookId, 1, 1, 1, 1, 1, 1, 0, 1,
+        MineRequest.addShoppingCartByCreateNewBook(bookId, 1, 1, craft[0], craft[1], craft[2], craft[3], craft[4], 1,
                 new OkHttpClientManager.ResultCallback<LanternTypeResponse>() {
                     public void onError(Exception e) {
                         printed.error = e;
