@@ -2,6 +2,7 @@ package com.sytarel.timeprints;
 
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,20 @@ public abstract class AppTestSupport {
     public static void startServer() throws java.io.IOException {
         if (System.getProperty("timeprints.server") == null) {
             System.setProperty("timeprints.server", StubServer.start(0).baseUrl());
+        }
+    }
+
+    /**
+     * FileProvider keeps the roots it resolved (external storage, cache...) in a static map, while
+     * each test gets new directories: without this, a second test that shares a file through it
+     * is refused ("Failed to find configured root").
+     */
+    @Before
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        synchronized (cache.get(null)) {
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
         }
     }
 

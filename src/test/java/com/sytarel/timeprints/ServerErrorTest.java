@@ -67,7 +67,7 @@ public class ServerErrorTest extends AppTestSupport {
     }
 
     @Test
-    public void theHttpClientHandsErrorsToOnErrorAndTheReceiver() {
+    public void theHttpClientHandsErrorsToOnErrorAndTheReceiver() throws InterruptedException {
         String phone = Accounts.newPhone();
         Accounts.register(phone, "secret1");
 
@@ -80,6 +80,8 @@ public class ServerErrorTest extends AppTestSupport {
         assertFalse(MySharedpreferences.getBoolean("isLogin"));
 
         // no answer the app can read (an address the server doesn't serve): onError, the network toast
+        // (shown at most once in 2 s: let an earlier test's failure pass first)
+        Thread.sleep(2100);
         reply.set(null);
         OkHttpClientManager.postAsyn("http://api.memorybook.example/service/app/nothingHere",
                 new Reply<BaseResponse>(reply), new HashMap<String, String>());

@@ -50,7 +50,7 @@ public final class Accounts {
     private Accounts() {
     }
 
-    /** A phone number no test has used in this JVM (nor, very likely, an earlier run of the server). */
+    /** A phone number no other test in this JVM is likely to use (the server stand-in lives as long as the JVM). */
     public static String newPhone() {
         return String.format("139%04d%04d", (System.nanoTime() / 1000) % 10000, SEQ.incrementAndGet() % 10000);
     }
