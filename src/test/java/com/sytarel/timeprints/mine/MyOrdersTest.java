@@ -1,6 +1,7 @@
 package com.sytarel.timeprints.mine;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,6 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.sytarel.timeprints.MainActivity;
 import com.sytarel.timeprints.R;
+import com.sytarel.timeprints.editbook.bean.shoppingcart.PayOrderActivity;
+import com.sytarel.timeprints.model.Order;
 import com.sytarel.timeprints.mine.adapter.ViewPagerFragmentAdapter;
 
 import org.junit.Test;
@@ -18,6 +21,7 @@ import stubserver.OutsideServices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MyOrdersTest extends MineTestSupport {
 
@@ -49,28 +53,35 @@ public class MyOrdersTest extends MineTestSupport {
         main.findViewById(R.id.rl_fragment_mine_myorder).performClick();
         MyOrderActivity orders = startedFrom(main, MyOrderActivity.class);
 
-        // unpaid tab: pay or cancel; cancelling empties it
+        // unpaid tab: pay (the payment screen gets the order) or cancel, which empties it
         View row = tab(orders, 0, 1).getChildAt(0);
         assertTrue(text(row, R.id.tv_order_code).endsWith(String.valueOf(unpaid)));
         assertEquals("立即付款", text(row, R.id.tv_order));
+        row.findViewById(R.id.tv_order).performClick();
+        Intent pay = shadowOf(orders).getNextStartedActivity();
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(unpaid, ((Order) pay.getSerializableExtra("order")).getTimePrintsOrderId());
         row.findViewById(R.id.tv_cancel).performClick();
         confirm();
         waitUntil(() -> "取消订单成功!".equals(ShadowToast.getTextOfLatestToast()));
         tab(orders, 0, 0);
 
-        // shipped tab: confirm receipt moves the order to the finished tab
+        // a shipped order opens its detail with the courier's tracking number; receipt is confirmed there
         row = tab(orders, 2, 1).getChildAt(0);
         assertEquals("确认收货", text(row, R.id.tv_order));
-        row.findViewById(R.id.tv_order).performClick();
-        confirm();
-        waitUntil(() -> "您已确认收货!".equals(ShadowToast.getTextOfLatestToast()));
-        tab(orders, 2, 0);
-
-        // a finished order opens its detail, with the courier's tracking number
-        tab(orders, 3, 1).getChildAt(0).performClick();
+        row.performClick();
         OrderDetailActivity detail = startedFrom(orders, OrderDetailActivity.class);
-        waitUntil(() -> text(detail, R.id.tv_info_use).equals("已完成(顺丰速运)"));
+        waitUntil(() -> text(detail, R.id.tv_info_use).equals("已发货(顺丰速运)"));
         assertTrue(text(detail, R.id.tv_no).matches("快递单号：SH\\d{12}"));
-        assertEquals(View.GONE, detail.findViewById(R.id.ll_order_btns).getVisibility());
+        assertEquals("¥198.00", text(detail, R.id.tv_total_price));
+        assertEquals(View.GONE, detail.findViewById(R.id.bt_pay).getVisibility());
+        detail.findViewById(R.id.bt_update).performClick();
+        confirm();
+        waitUntil(detail::isFinishing);
+        assertEquals("您已确认收货!", ShadowToast.getTextOfLatestToast());
+
+        // back on the list the order has moved to the finished tab
+        tab(orders, 3, 1);
+        tab(orders, 2, 0);
     }
 }
