@@ -3,7 +3,6 @@ package com.sytarel.timeprints.mine;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -38,10 +37,6 @@ public class AddressesTest extends MineTestSupport {
         return view;
     }
 
-    static void type(AddAddressActivity form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
-    }
-
     /** Fills the form, picking the region on the wheels, and saves. */
     static void fillAndSave(AddAddressActivity form, String name, int province, int district) {
         type(form, R.id.et_add_name, name);
@@ -72,7 +67,7 @@ public class AddressesTest extends MineTestSupport {
         list.findViewById(R.id.tv_add).performClick();
         AddAddressActivity form = startedFrom(list, AddAddressActivity.class);
         fillAndSave(form, "张三", 1, 1);
-        assertEquals("上海市 上海市 徐汇区", ((EditText) form.findViewById(R.id.et_add_address)).getText().toString());
+        assertEquals("上海市 上海市 徐汇区", text(form, R.id.et_add_address));
         assertEquals("添加地址成功", ShadowToast.getTextOfLatestToast());
 
         list = addresses();
@@ -81,7 +76,7 @@ public class AddressesTest extends MineTestSupport {
         assertEquals("上海市 市辖区 徐汇区 建国路1号", text(view, 0, R.id.list_address_item_address_name));
         assertTrue(((RadioButton) view.getChildAt(0).findViewById(R.id.radiobutton)).isChecked());
 
-        // a second address, the default switch left off, stays second
+        // a second address saved with the default switch left off does not become the default
         aMomentLater();
         list.findViewById(R.id.tv_add).performClick();
         fillAndSave(startedFrom(list, AddAddressActivity.class), "李四", 0, 0);
@@ -119,7 +114,7 @@ public class AddressesTest extends MineTestSupport {
         assertEquals(form.getString(R.string.hint_address_empty_pncnd), ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.et_add_address).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.title_right).performClick();
-        assertEquals("北京市 北京市 东城区", ((EditText) form.findViewById(R.id.et_add_address)).getText().toString());
+        assertEquals("北京市 北京市 东城区", text(form, R.id.et_add_address));
         aMomentLater();
         save.performClick();
         assertEquals(form.getString(R.string.hint_address_error_phone), ShadowToast.getTextOfLatestToast());

@@ -1,7 +1,6 @@
 package com.sytarel.timeprints.mine;
 
 import android.app.Dialog;
-import android.widget.EditText;
 
 import com.sytarel.timeprints.MainActivity;
 import com.sytarel.timeprints.R;
@@ -21,11 +20,11 @@ public class ExchangeTest extends MineTestSupport {
     /** Types the code, submits, and answers the captcha dialog with the given text (null: as shown). */
     static void redeem(ExchangeActivity exchange, String code, String captcha) {
         ShadowToast.reset();
-        ((EditText) exchange.findViewById(R.id.et_code)).setText(code);
+        type(exchange, R.id.et_code, code);
         exchange.findViewById(R.id.btn_submit).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof LoadingView && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_code)).setText(captcha != null ? captcha : OutsideServices.lastCaptchaText(server));
+        type(dialog.getWindow().getDecorView(), R.id.et_code, captcha != null ? captcha : OutsideServices.lastCaptchaText(server));
         dialog.findViewById(R.id.bt_code).performClick();
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         ShadowDialog.reset();
@@ -51,7 +50,7 @@ public class ExchangeTest extends MineTestSupport {
     public void emptyCodesWrongCaptchasAndUsedCodesAreRefused() {
         newUser();
         ExchangeActivity exchange = org.robolectric.Robolectric.buildActivity(ExchangeActivity.class).setup().get();
-        ((EditText) exchange.findViewById(R.id.et_code)).setText("   ");
+        type(exchange, R.id.et_code, "   ");
         exchange.findViewById(R.id.btn_submit).performClick();
         assertEquals("兑换码不能为空", ShadowToast.getTextOfLatestToast());
 

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sytarel.timeprints.R;
@@ -27,10 +26,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FeedbackHelpTest extends MineTestSupport {
-
-    static void type(FeedActivity feed, int id, String text) {
-        ((EditText) feed.findViewById(id)).setText(text);
-    }
 
     /** The service number dialog once the number has come from the server. */
     static Dialog phoneDialog() {

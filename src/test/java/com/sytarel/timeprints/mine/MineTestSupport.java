@@ -80,7 +80,7 @@ abstract class MineTestSupport extends AppTestSupport {
     }
 
     static String newPhone() {
-        return "137" + String.format("%08d", PHONES.incrementAndGet() % 100000000);
+        return "166" + String.format("%08d", PHONES.incrementAndGet() % 100000000);
     }
 
     /** Asks the server for an SMS code; the stand-in's reply carries it: {codeId, code}. */
@@ -356,6 +356,14 @@ abstract class MineTestSupport extends AppTestSupport {
             }
         });
         await(reply);
+    }
+
+    static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        type(activity.getWindow().getDecorView(), id, text);
     }
 
     static String text(View root, int id) {

@@ -29,10 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class WalletTest extends MineTestSupport {
 
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
     @Test
     public void commissionIsWithdrawnWithAnSmsCodeAndShowsInTheHistory() {
         String phone = userWithCommission();
