@@ -9,7 +9,17 @@ import java.util.List;
  */
 public final class OutsideServices {
 
+    private static StubServer running;
+
     private OutsideServices() {
+    }
+
+    /** The one server stand-in of this JVM, started on a free loopback port on first use. */
+    public static synchronized StubServer running() throws java.io.IOException {
+        if (running == null) {
+            running = StubServer.start(0);
+        }
+        return running;
     }
 
     /** The payment service reports the order paid (as Alipay's notify would). */

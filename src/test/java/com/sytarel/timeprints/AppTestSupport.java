@@ -5,10 +5,10 @@ import android.os.Looper;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
+import stubserver.OutsideServices;
 import stubserver.StubServer;
 
 import static org.junit.Assert.fail;
@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Base of the app's tests: the backend stand-in runs on a free loopback port for the whole JVM,
  * and the app's HTTP client is pointed at it through the "timeprints.server" setting.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public abstract class AppTestSupport {
 
     /** The backend stand-in, for tests that play the part of services outside the app (payments). */
@@ -26,10 +26,8 @@ public abstract class AppTestSupport {
 
     @BeforeClass
     public static void startServer() throws java.io.IOException {
-        if (System.getProperty("timeprints.server") == null) {
-            server = StubServer.start(0);
-            System.setProperty("timeprints.server", server.baseUrl());
-        }
+        server = OutsideServices.running();
+        System.setProperty("timeprints.server", server.baseUrl());
     }
 
     /**

@@ -285,8 +285,8 @@ abstract class MineTestSupport extends AppTestSupport {
     }
 
     /**
-     * A user who has earned 20.00 commission: a friend registered with their invite code and paid
-     * an order of two lamps (200.00, 10%). Ends logged in as that user; returns their phone.
+     * A user who has earned 18.80 commission: a friend registered with their invite code and paid
+     * an order of two lamps (188.00, 10%; lamps ship free). Ends logged in as that user; returns their phone.
      */
     static String userWithCommission() {
         return userWithCommission(2);

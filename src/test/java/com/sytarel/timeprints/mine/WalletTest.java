@@ -35,13 +35,13 @@ public class WalletTest extends MineTestSupport {
         MainActivity main = openMineTab();
         main.findViewById(R.id.rl_fragment_mine_mywallet).performClick();
         MyWalletActivity wallet = startedFrom(main, MyWalletActivity.class);
-        waitUntil(() -> text(wallet, R.id.tv_total).equals("20.00"));
-        assertEquals("可提现佣金  20.00", text(wallet, R.id.tv_commission));
+        waitUntil(() -> text(wallet, R.id.tv_total).equals("18.80"));
+        assertEquals("可提现佣金  18.80", text(wallet, R.id.tv_commission));
 
         wallet.findViewById(R.id.rl_withdraw).performClick();
         WithDrawActivity withdraw = startedFrom(wallet, WithDrawActivity.class);
         View form = withdraw.getWindow().getDecorView();
-        assertEquals("可提现佣金为20.00元", ((EditText) form.findViewById(R.id.et_income)).getHint().toString());
+        assertEquals("可提现佣金为18.80元", ((EditText) form.findViewById(R.id.et_income)).getHint().toString());
         type(form, R.id.et_bank_num, "6222020000001234");
         type(form, R.id.et_cardName, "张三");
         type(form, R.id.et_income, "15");
@@ -58,14 +58,14 @@ public class WalletTest extends MineTestSupport {
 
         // back on the wallet the balance is reloaded; the history lists the commission and the withdrawal
         MyWalletActivity again = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
-        waitUntil(() -> text(again, R.id.tv_total).equals("5.00"));
+        waitUntil(() -> text(again, R.id.tv_total).equals("3.80"));
         again.findViewById(R.id.right).performClick();
         MyAccountDetailActivity history = startedFrom(again, MyAccountDetailActivity.class);
         RecyclerView rows = history.findViewById(R.id.rv);
         waitUntil(() -> rows.getChildCount() == 2);
         assertEquals("提现到银行卡(尾号1234，张三)", text(rows.getChildAt(0), R.id.title));
         assertEquals("-15.00", text(rows.getChildAt(0), R.id.tv_content));
-        assertEquals("+20.00", text(rows.getChildAt(1), R.id.tv_content));
+        assertEquals("+18.80", text(rows.getChildAt(1), R.id.tv_content));
     }
 
     @Test
