@@ -73,7 +73,7 @@ public class LampTest extends AppTestSupport {
     @Test
     public void photoLampGoesIntoTheCartWithItsPictureUploaded() {
         Shop.logIn();
-        PhoneGallery.holds(Shop.photo("moon.png"));
+        PhoneGallery.holds(Shop.photo("spu_1.png"));
         LunarLanternChooseActivity choose = choose();
         assertEquals("¥99", text(choose, R.id.tv_base_price));
         option(choose.getWindow().getDecorView(), "15cm").performClick();

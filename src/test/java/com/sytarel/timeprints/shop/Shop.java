@@ -216,11 +216,14 @@ final class Shop {
         return MineRequest.getMyOrderFirst("1").getResult().get(0);
     }
 
-    /** A phone photo: a real picture file on the device. */
-    static File photo(String name) {
+    /** Pictures of the catalogue used as phone photos: 32x16, 16x16 and 40x30 pixels. */
+    static final String[] PHOTOS = {"banner_1.png", "booktype_11.png", "tpl_landscape_1.png"};
+
+    /** A phone photo: a copy of a catalogue picture on the device. */
+    static File photo(String picture) {
         try {
-            File file = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
-            Files.copy(new File("stubs/stubserver/img/spu_1.png").toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            File file = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), picture);
+            Files.copy(new File("stubs/stubserver/img/" + picture).toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
             return file;
         } catch (IOException e) {
             throw new AssertionError(e);
@@ -251,12 +254,16 @@ final class Shop {
         });
         int bookId = new Gson().fromJson(created.get(), JsonObject.class).get("bookId").getAsInt();
 
-        QiniuTokenResponse token = BookRequest.getQiniuToken(userId, bookId, null);
-        final Reply<ResponseInfo> uploaded = new Reply<>();
-        new UploadManager().put(photo("book" + bookId + ".png"), null, token.getToken(),
-                (key, info, response) -> uploaded.value = info, null);
-        assertEquals(200, uploaded.get().statusCode);
-        String imageId = token.getImage().getImageId();
+        // three photos of different sizes; the inner pages take them in turn
+        String[] photos = new String[PHOTOS.length];
+        for (int i = 0; i < PHOTOS.length; i++) {
+            QiniuTokenResponse token = BookRequest.getQiniuToken(userId, bookId, null);
+            final Reply<ResponseInfo> uploaded = new Reply<>();
+            new UploadManager().put(photo(PHOTOS[i]), null, token.getToken(), (key, info, response) -> uploaded.value = info, null);
+            assertEquals(200, uploaded.get().statusCode);
+            photos[i] = token.getImage().getImageId();
+        }
+        String imageId = photos[0];
 
         final Reply<BookTemplateResponse> templates = new Reply<>();
         BookRequest.getAllTemplate(bookType, new MDBaseResponseCallBack<BookTemplateResponse>() {
@@ -278,7 +285,7 @@ final class Shop {
         book.setTitlePage(page(list, bookType * 1000 + 8, 3, imageId));
         List<Page> inner = new ArrayList<>();
         for (int i = 0; i < pages; i++) {
-            inner.add(page(list, bookType * 1000 + 9, 4 + i, imageId));
+            inner.add(page(list, bookType * 1000 + 9, 4 + i, photos[i % photos.length]));
         }
         book.setPageList(inner);
         book.setColophon(page(list, bookType * 1000 + 15, 4 + pages, imageId));

@@ -126,6 +126,7 @@ public class MDPhotoBrowserStyleNewActivity extends BaseActivity implements View
 
     @Override
     public void onAdd() {
+        editUrl = list.get(pager.getCurrentItem()).getUrls().getEdit();
         // The save runs asynchronously once the bitmap is ready, so the toast appears only after
         // saveImageToGallery returns.
         PhotoManager.getInstance().loadPhoto(editUrl, new SimpleTarget<Bitmap>() {
@@ -144,6 +145,7 @@ public class MDPhotoBrowserStyleNewActivity extends BaseActivity implements View
             startActivity(new Intent(this,LoginActivity.class));
             return;
         }
+        editUrl = list.get(pager.getCurrentItem()).getUrls().getEdit();
         // The earlier dialog is dropped so the new one is built from the current editUrl rather
         // than reusing a stale share entity.
         if(inviteAndShareFriendsDialog!=null){
@@ -318,8 +320,8 @@ public class MDPhotoBrowserStyleNewActivity extends BaseActivity implements View
                     .findViewById(R.id.loading);
 
             ImageLoader loader = ImageLoaderUtil.getImageLoader();
-            // editUrl is overwritten by whichever page is instantiated last, and onAdd, onShare
-            // and the share dialog read that value.
+            // editUrl is overwritten by whichever page is instantiated last; onAdd and onShare
+            // point it back at the page shown.
             editUrl = images.get(position).getUrls().getEdit();
             loader.displayImage(editUrl, imageView, options,
                     new SimpleImageLoadingListener() {
