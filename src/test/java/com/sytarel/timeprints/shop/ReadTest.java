@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.sytarel.timeprints.R;
 import com.sytarel.timeprints.discover.DiscoverCommentActivity;
 import com.sytarel.timeprints.editbook.BookTextActivity;
 import com.sytarel.timeprints.editbook.DynamicPreviewActivity;
+import com.sytarel.timeprints.editbook.bean.shoppingcart.OnLineShoppingCartActivity;
 import com.sytarel.timeprints.editbook.picker.ui.MDPhotoBrowserStyleNewActivity;
 import com.sytarel.timeprints.network.request.BookRequest;
 import com.sytarel.timeprints.network.response.BookWithTextResponse;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.sytarel.timeprints.shop.LampTest.text;
 import static com.sytarel.timeprints.shop.Shop.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,5 +166,22 @@ public class ReadTest extends AppTestSupport {
         java.util.Arrays.sort(saved);
         Bitmap picture = BitmapFactory.decodeFile(saved[saved.length - 1].getPath());
         return picture.getWidth() + "x" + picture.getHeight();
+    }
+
+    @Test
+    public void sharingOnesOwnBookFromTheCartPreviewMakesItPublicFirst() {
+        Shop.logIn();
+        int bookId = Shop.book("私藏", 11, 14, Shop.SOFT, false);
+        OnLineShoppingCartActivity cart = CartTest.cart(1);
+        CartTest.row(cart, 0).findViewById(R.id.book_cover).performClick();
+        await(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        DynamicPreviewActivity preview = Shop.next(cart, DynamicPreviewActivity.class).get();
+        assertEquals("私藏", text(preview, R.id.tv_preview));
+        assertFalse(shared(bookId).getBook().isPublic());
+
+        ViewGroup title = preview.findViewById(R.id.rl_preview_title);
+        title.getChildAt(title.getChildCount() - 1).performClick();
+        popup().getContentView().findViewById(R.id.tv_layout_add_dialog_weixin).performClick();
+        await(() -> shared(bookId).getBook().isPublic());
     }
 }

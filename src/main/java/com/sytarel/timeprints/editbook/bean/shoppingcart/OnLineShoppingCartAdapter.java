@@ -293,7 +293,7 @@ public class OnLineShoppingCartAdapter extends BaseAdapter {
 				    Book book=response.getBook();
 					Intent preView=new Intent(activity, DynamicPreviewActivity.class);
 					preView.putExtra("book", book);
-					preView.putExtra("userId", UserDataManeger.getInstance().getUserInfo().getUserId());
+					preView.putExtra("userId", (int) UserDataManeger.getInstance().getUserInfo().getUserId());
 					activity.startActivity(preView);
 				}
 			}
