@@ -26,13 +26,14 @@ public class CustomTagHandler implements Html.TagHandler {
     public static final String TAG_COMMENTATOR = "commentator";
     public static final String TAG_RECEIVER = "receiver";
 
-    private final int nameColor;
+    /** Read for the colour when a name is drawn: the handler is made before its activity is set up. */
+    private final Context context;
     private final OnCommentClickListener listener;
     private int commentatorStart;
     private int receiverStart;
 
     public CustomTagHandler(Context context, OnCommentClickListener listener) {
-        this.nameColor = ContextCompat.getColor(context, R.color.CN1);
+        this.context = context;
         this.listener = listener;
     }
 
@@ -74,7 +75,7 @@ public class CustomTagHandler implements Html.TagHandler {
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(nameColor);
+                ds.setColor(ContextCompat.getColor(context, R.color.CN1));
                 ds.setUnderlineText(false);
             }
         }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
