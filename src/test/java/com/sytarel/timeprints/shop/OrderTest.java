@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,7 +69,7 @@ public class OrderTest extends AppTestSupport {
         Shop.logIn();
         Shop.addAddress("张三", "110101", "1");
         Shop.addAddress("李四", "650000", "0");
-        Shop.book("我们的夏天", 11, 10, Shop.SOFT, false);
+        int bookId = Shop.book("我们的夏天", 11, 10, Shop.SOFT, false);
         Shop.lampInCart(101, "");
         EnsureOrderActivity order = orderEverything(2);
         assertEquals("张三", text(order, R.id.tv_user_name));
@@ -99,6 +100,12 @@ public class OrderTest extends AppTestSupport {
         // 128 - 5 (coupon) - 10 (over 99) + 18 (ZTO to a remote province)
         await(() -> text(order, R.id.tv_price).equals("¥131.00"));
 
+        // the book is shared into the feed with the order, with the words typed on its line
+        ListView lines = order.findViewById(R.id.order_lv);
+        View bookLine = lines.getChildAt(1);
+        assertTrue(((CheckBox) bookLine.findViewById(R.id.check_dynamic)).isChecked());
+        ((TextView) bookLine.findViewById(R.id.et_share_content)).setText("夏天的回忆");
+
         order.findViewById(R.id.pay_select).performClick();
         choose(0);
         assertEquals("支付宝支付", text(order, R.id.pay_name));
@@ -111,6 +118,7 @@ public class OrderTest extends AppTestSupport {
         assertEquals(131.0, unpaid.get(0).getPrice(), 0.001);
         assertEquals("李四", unpaid.get(0).getAddress().getAddressee());
         assertEquals("待付款", unpaid.get(0).getStatusName());
+        assertEquals("夏天的回忆", CommentTest.inFeed(bookId).getContent());
     }
 
     @Test
