@@ -6,6 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+
+import androidx.viewpager.widget.ViewPager;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -64,6 +66,10 @@ public class LampTest extends AppTestSupport {
         throw new AssertionError("no option " + label);
     }
 
+    static int bannerPages(View banner) {
+        return ((ViewPager) ((ViewGroup) banner).getChildAt(0)).getAdapter().getCount();
+    }
+
     static void tap(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -76,6 +82,7 @@ public class LampTest extends AppTestSupport {
         PhoneGallery.holds(Shop.photo("spu_1.png"));
         LunarLanternChooseActivity choose = choose();
         assertEquals("¥99", text(choose, R.id.tv_base_price));
+        assertEquals(1, bannerPages(choose.findViewById(R.id.iv_introduce)));
         option(choose.getWindow().getDecorView(), "15cm").performClick();
         assertEquals("¥129", text(choose, R.id.tv_base_price));
 
@@ -83,6 +90,8 @@ public class LampTest extends AppTestSupport {
         LunarLanternMarkActivity mark = Shop.next(choose, LunarLanternMarkActivity.class).get();
         mark.findViewById(R.id.bt_picture).performClick();
         assertEquals(View.VISIBLE, mark.findViewById(R.id.im_add).getVisibility());
+        // the banner turns to the two sample pictures of photo lamps
+        assertEquals(2, bannerPages(mark.findViewById(R.id.iv_introduce)));
         mark.findViewById(R.id.im_add).performClick();
 
         PhotoLampPickerActivity picker = Shop.next(mark, PhotoLampPickerActivity.class).get();
