@@ -26,13 +26,16 @@ import com.sytarel.timeprints.network.response.DynamicListResponse;
 import com.sytarel.timeprints.okhttp.MDBaseResponseCallBack;
 import com.sytarel.timeprints.okhttp.Response.BaseResponse;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static com.sytarel.timeprints.shop.ReadTest.popup;
 import static com.sytarel.timeprints.shop.Shop.await;
@@ -43,6 +46,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** A tall phone, so that the whole discussion is on screen at once. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class CommentTest extends AppTestSupport {
+
+    /** Lets the last screen's pending layout pass (its keyboard listener) run while the app still exists. */
+    @After
+    public void settle() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
 
     /** The circle feed's entry of a book, as the circle tab loads it. */
     static Dynamic inFeed(int bookId) {

@@ -20,6 +20,7 @@ import com.sytarel.timeprints.lantern.LunarLanternChooseActivity;
 import com.sytarel.timeprints.lantern.LunarLanternMarkActivity;
 import com.sytarel.timeprints.utils.CountEditText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import static com.sytarel.timeprints.shop.Shop.await;
 import static org.junit.Assert.assertEquals;
@@ -36,6 +39,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LampTest extends AppTestSupport {
+
+    /** Lets the last screen's pending layout pass (its keyboard listener) run while the app still exists. */
+    @After
+    public void settle() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
 
     /** The screen the Home tab's moon-lamp row opens (HomeFragment.onClickMark). */
     static LunarLanternChooseActivity choose() {

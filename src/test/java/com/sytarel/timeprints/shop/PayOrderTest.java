@@ -48,9 +48,12 @@ public class PayOrderTest extends AppTestSupport {
         assertEquals("王五", text(pay, R.id.tv_user_name));
         assertEquals("中通快递", text(pay, R.id.logistics_name));
 
-        pay.findViewById(R.id.pay_select).performClick();
-        choose(2);
-        assertEquals("余额支付(200.00元)", text(pay, R.id.pay_name));
+        // the wallet's balance shows in the choice once it has loaded
+        await(() -> {
+            pay.findViewById(R.id.pay_select).performClick();
+            choose(2);
+            return text(pay, R.id.pay_name).equals("余额支付(200.00元)");
+        });
         pay.findViewById(R.id.tv_order).performClick();
         await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(pay.isFinishing());
