@@ -6,6 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+
+import androidx.viewpager.widget.ViewPager;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.sytarel.timeprints.lantern.LunarLanternChooseActivity;
 import com.sytarel.timeprints.lantern.LunarLanternMarkActivity;
 import com.sytarel.timeprints.utils.CountEditText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import static com.sytarel.timeprints.shop.Shop.await;
 import static org.junit.Assert.assertEquals;
@@ -34,6 +39,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LampTest extends AppTestSupport {
+
+    /** Lets the last screen's pending layout pass (its keyboard listener) run while the app still exists. */
+    @After
+    public void settle() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
 
     /** The screen the Home tab's moon-lamp row opens (HomeFragment.onClickMark). */
     static LunarLanternChooseActivity choose() {
@@ -64,6 +75,10 @@ public class LampTest extends AppTestSupport {
         throw new AssertionError("no option " + label);
     }
 
+    static int bannerPages(View banner) {
+        return ((ViewPager) ((ViewGroup) banner).getChildAt(0)).getAdapter().getCount();
+    }
+
     static void tap(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -73,9 +88,10 @@ public class LampTest extends AppTestSupport {
     @Test
     public void photoLampGoesIntoTheCartWithItsPictureUploaded() {
         Shop.logIn();
-        PhoneGallery.holds(Shop.photo("moon.png"));
+        PhoneGallery.holds(Shop.photo("spu_1.png"));
         LunarLanternChooseActivity choose = choose();
         assertEquals("¥99", text(choose, R.id.tv_base_price));
+        assertEquals(1, bannerPages(choose.findViewById(R.id.iv_introduce)));
         option(choose.getWindow().getDecorView(), "15cm").performClick();
         assertEquals("¥129", text(choose, R.id.tv_base_price));
 
@@ -83,6 +99,8 @@ public class LampTest extends AppTestSupport {
         LunarLanternMarkActivity mark = Shop.next(choose, LunarLanternMarkActivity.class).get();
         mark.findViewById(R.id.bt_picture).performClick();
         assertEquals(View.VISIBLE, mark.findViewById(R.id.im_add).getVisibility());
+        // the banner turns to the two sample pictures of photo lamps
+        assertEquals(2, bannerPages(mark.findViewById(R.id.iv_introduce)));
         mark.findViewById(R.id.im_add).performClick();
 
         PhotoLampPickerActivity picker = Shop.next(mark, PhotoLampPickerActivity.class).get();
