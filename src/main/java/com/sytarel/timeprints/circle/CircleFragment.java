@@ -53,7 +53,7 @@ public class CircleFragment extends Fragment implements SwipeRefreshLayout.OnRef
     private RecyclerView lv;
     /**
      * Blocks a second load-more request while one is running; it is cleared when a next-page
-     * response has been handled.
+     * request has ended.
      */
     boolean isGetDataNext = false;
     private EmptyView emptyView;
@@ -220,6 +220,7 @@ public class CircleFragment extends Fragment implements SwipeRefreshLayout.OnRef
             @Override
             public void onError(Exception e) {
                 sv.onFinishFreshAndLoad();
+                isGetDataNext = false;
             }
 
             @Override

@@ -13,7 +13,6 @@ import com.sytarel.timeprints.discover.DiscoverAllActivity;
 import com.sytarel.timeprints.discover.DiscoverFragment;
 import com.sytarel.timeprints.editbook.BookTextActivity;
 import com.sytarel.timeprints.editbook.bean.book.BookWithFrontCover;
-import com.sytarel.timeprints.utils.MySharedpreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,30 +21,19 @@ import static org.junit.Assert.assertEquals;
 
 public class DiscoverTabTest extends SocialTestSupport {
 
-    /** The curated section with the title, as the Discover tab shows it. */
-    private static View section(RecyclerView sections, String title) {
-        for (int i = 0; i < sections.getAdapter().getItemCount(); i++) {
-            View row = row(sections, i);
-            if (title.equals(text(row, R.id.tv_title))) {
-                return row;
-            }
-        }
-        throw new AssertionError("no section " + title);
-    }
-
     @Test
     public void discoverShowsTheCuratedBooksAndAllOfASectionPagesOn() {
         newUser();
         for (int i = 1; i <= 21; i++) {
             shareNewBook(31, "相册" + i, "");
         }
-        MySharedpreferences.clearData();
+        logOut();
 
         MainActivity main = main();
         View discover = openTab(main, R.id.rl_main_discover, DiscoverFragment.class);
         RecyclerView sections = discover.findViewById(R.id.rl_other);
         waitUntil(() -> sections.getAdapter().getItemCount() > 0);
-        View albums = section(sections, "精选·相册");
+        View albums = rowWith(sections, R.id.tv_title, "精选·相册");
 
         // the banner shows the server's Discover ads; the first opens its page
         ViewPager banner = (ViewPager) ((ViewGroup) discover.findViewById(R.id.banner_home)).getChildAt(0);

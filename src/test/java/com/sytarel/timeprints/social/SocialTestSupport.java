@@ -116,11 +116,10 @@ public abstract class SocialTestSupport extends AppTestSupport {
         return logIn(phone);
     }
 
-    /** Logs the current user out the way the settings screen does, and logs another in. */
-    static int switchTo(String phone) {
+    /** Forgets the logged-in user the way the settings screen's log-out does. */
+    static void logOut() {
         MySharedpreferences.clearData();
         MySharedpreferences.putBoolean("isLogin", false);
-        return logIn(phone);
     }
 
     /**
@@ -128,6 +127,15 @@ public abstract class SocialTestSupport extends AppTestSupport {
      * shares it into the circle with the content; returns the book id.
      */
     static int shareNewBook(int bookType, String name, String content) {
+        int bookId = uploadNewBook(bookType, name);
+        AtomicReference<ErrResponse> shared = new AtomicReference<>();
+        BookRequest.shareBook(bookId, content, callback(shared));
+        waitUntil(() -> shared.get() != null);
+        return bookId;
+    }
+
+    /** The logged-in user makes a book of the given type with the name on its cover and uploads it. */
+    static int uploadNewBook(int bookType, String name) {
         int userId = (int) UserDataManeger.getInstance().getUserInfo().getUserId();
         AtomicReference<String> created = new AtomicReference<>();
         BookRequest.createBook(userId, bookType, 0, new MDBaseResponseCallBack<String>() {
@@ -148,9 +156,6 @@ public abstract class SocialTestSupport extends AppTestSupport {
         AtomicReference<ErrResponse> saved = new AtomicReference<>();
         BookRequest.modiBook(userId, bookId, book, callback(saved));
         waitUntil(() -> saved.get() != null);
-        AtomicReference<ErrResponse> shared = new AtomicReference<>();
-        BookRequest.shareBook(bookId, content, callback(shared));
-        waitUntil(() -> shared.get() != null);
         return bookId;
     }
 
@@ -210,8 +215,10 @@ public abstract class SocialTestSupport extends AppTestSupport {
 
     /** Scrolls the list to its end and drags the spring view up past its footer (load more). */
     static void pullUp(View springView, RecyclerView content) {
-        content.scrollToPosition(content.getAdapter().getItemCount() - 1);
         row(content, content.getAdapter().getItemCount() - 1);
+        while (content.canScrollVertically(1)) {
+            content.scrollBy(0, content.getHeight());
+        }
         drag(springView, -1);
     }
 
@@ -229,6 +236,18 @@ public abstract class SocialTestSupport extends AppTestSupport {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + direction * i * 40, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, y + direction * 800, 0));
+    }
+
+    /** The first row of the list whose view with the id shows the text. */
+    static View rowWith(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            View view = row.findViewById(id);
+            if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     static String text(View parent, int id) {
