@@ -180,7 +180,7 @@ public class SearchFriendActivity extends BaseActivity implements SwipeRefreshLa
         if(!hasMore){
             return;
         }
-        HomeRequest.selectUserBySearchKeyFirst(searchKey, callBack);
+        HomeRequest.selectUserBySearchKeyNext(searchKey, callBack);
     }
     @Override
     public void onRefresh() {

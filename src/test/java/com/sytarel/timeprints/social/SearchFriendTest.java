@@ -1,0 +1,60 @@
+package com.sytarel.timeprints.social;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sytarel.timeprints.MainActivity;
+import com.sytarel.timeprints.R;
+import com.sytarel.timeprints.circle.CircleFragment;
+import com.sytarel.timeprints.circle.SearchFriendActivity;
+import com.sytarel.timeprints.mine.PersonalActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import static org.junit.Assert.assertEquals;
+
+public class SearchFriendTest extends SocialTestSupport {
+
+    @Test
+    public void searchFindsUsersByNamePageByPageAndOpensTheirProfile() {
+        // 21 users named 用户77NN (the name a phone account starts with ends with its last four digits)
+        String prefix = "177" + newPhone().substring(7);
+        for (int i = 0; i <= 20; i++) {
+            register(prefix + String.format("77%02d", i));
+        }
+        newUser();
+
+        MainActivity main = main();
+        openTab(main, R.id.rl_main_circle, CircleFragment.class).findViewById(R.id.img_add_friend).performClick();
+        Intent search = nextStarted(main);
+        assertEquals(SearchFriendActivity.class.getName(), search.getComponent().getClassName());
+        SearchFriendActivity screen = Robolectric.buildActivity(SearchFriendActivity.class, search).setup().get();
+        EditText key = screen.findViewById(R.id.et_search);
+        key.setText("用户77");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = screen.findViewById(R.id.recyclerview);
+        waitUntil(() -> found.getAdapter().getItemCount() == 20);
+
+        // scrolling to the end brings the next page below the first
+        row(found, 19);
+        found.scrollBy(0, found.getHeight() * 30);
+        waitUntil(() -> found.getAdapter().getItemCount() > 20);
+        Set<String> names = new HashSet<>();
+        for (int i = 0; i < found.getAdapter().getItemCount(); i++) {
+            names.add(text(row(found, i), R.id.tv_focus_name));
+        }
+        assertEquals(found.getAdapter().getItemCount(), names.size());
+
+        // a user leads to their profile
+        row(found, 0).performClick();
+        Intent profile = nextStarted(screen);
+        assertEquals(PersonalActivity.class.getName(), profile.getComponent().getClassName());
+    }
+}
