@@ -114,6 +114,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onError(Exception e) {
                 requestDone();
+                getLatest();
             }
 
             @Override
@@ -128,8 +129,16 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
                 // Lets MainActivity update the tab's red dot from the same ids.
                 EventBus.getDefault().post(new MessageBus("update"));
                 requestDone();
+                getLatest();
             }
         });
+    }
+
+    /**
+     * Asked only once the unread ids have come: the server counts a listed message as read, so
+     * listing first would take the ids away before they are shown.
+     */
+    private void getLatest() {
         MineSignalRequest.getInstance().getMessageListFirst(TYPE_USER, new OkHttpClientManager.ResultCallback<GetMessageListResponse>() {
             @Override
             public void onError(Exception e) {

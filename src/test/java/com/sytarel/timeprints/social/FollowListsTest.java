@@ -2,7 +2,6 @@ package com.sytarel.timeprints.social;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,53 +14,13 @@ import com.sytarel.timeprints.mine.PersonalActivity;
 import com.sytarel.timeprints.model.Dynamic;
 import com.sytarel.timeprints.mview.stagged.MultiColumnListView;
 import com.sytarel.timeprints.network.request.HomeRequest;
-import com.sytarel.timeprints.network.response.DynamicListResponse;
-import com.sytarel.timeprints.okhttp.MDBaseResponseCallBack;
-import com.sytarel.timeprints.okhttp.Response.BaseResponse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 import static org.junit.Assert.assertEquals;
 
 public class FollowListsTest extends SocialTestSupport {
-
-    private static final MDBaseResponseCallBack<BaseResponse> DONE = new MDBaseResponseCallBack<BaseResponse>() {
-        @Override
-        public void onError(Exception e) {
-            throw new AssertionError(e);
-        }
-
-        @Override
-        public void onResponse(BaseResponse response) {
-            DONE_COUNT.incrementAndGet();
-        }
-    };
-    private static final AtomicInteger DONE_COUNT = new AtomicInteger();
-
-    /** The dynamic of the feed whose shared text is the content. */
-    private static int dynamicWith(String content) {
-        AtomicInteger id = new AtomicInteger();
-        HomeRequest.circleListFirst(new MDBaseResponseCallBack<DynamicListResponse>() {
-            @Override
-            public void onError(Exception e) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onResponse(DynamicListResponse response) {
-                for (Dynamic d : response.getResult()) {
-                    if (content.equals(d.getContent())) {
-                        id.set(d.getDynamicId());
-                    }
-                }
-            }
-        });
-        waitUntil(() -> id.get() != 0);
-        return id.get();
-    }
 
     @Test
     public void fansFollowsAndCollectionsListTheRightPeopleAndBooks() {
@@ -69,10 +28,8 @@ public class FollowListsTest extends SocialTestSupport {
         String content = "收藏我" + newPhone();
         shareNewBook(11, "冬", content);
         int me = newUser();
-        int before = DONE_COUNT.get();
-        HomeRequest.favoriteUser(me, author, DONE);
-        HomeRequest.userCollectDynamic(me, dynamicWith(content), DONE);
-        waitUntil(() -> DONE_COUNT.get() == before + 2);
+        await(done -> HomeRequest.favoriteUser(me, author, done));
+        await(done -> HomeRequest.userCollectDynamic(me, dynamicWith(content), done));
 
         // the author's profile: TA的粉丝 lists me and leads to my profile
         PersonalActivity theirs = Robolectric.buildActivity(PersonalActivity.class,

@@ -21,12 +21,16 @@ import com.sytarel.timeprints.MainActivity;
 import com.sytarel.timeprints.R;
 import com.sytarel.timeprints.UserDataManeger;
 import com.sytarel.timeprints.login.LoginActivity;
+import com.sytarel.timeprints.model.Dynamic;
 import com.sytarel.timeprints.network.request.BookRequest;
+import com.sytarel.timeprints.network.request.HomeRequest;
+import com.sytarel.timeprints.network.response.DynamicListResponse;
 import com.sytarel.timeprints.network.request.LoginRequest;
 import com.sytarel.timeprints.network.response.ErrResponse;
 import com.sytarel.timeprints.network.response.RegistResponse;
 import com.sytarel.timeprints.okhttp.MDBaseResponseCallBack;
 import com.sytarel.timeprints.okhttp.OkHttpClientManager;
+import com.sytarel.timeprints.okhttp.Response.BaseResponse;
 import com.sytarel.timeprints.utils.MySharedpreferences;
 
 import org.robolectric.Robolectric;
@@ -35,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -102,7 +107,7 @@ public abstract class SocialTestSupport extends AppTestSupport {
         ((CheckBox) login.findViewById(R.id.privacy_acb)).setChecked(true);
         login.findViewById(R.id.bt_login).performClick();
         waitUntil(() -> MySharedpreferences.getBoolean("isLogin")
-                && UserDataManeger.getInstance().getUserInfo().getUserId() != 0);
+                && phone.equals(UserDataManeger.getInstance().getUserInfo().getPhoneNo()));
         // the screen login leads to is not of interest here
         while (shadowOf(login).getNextStartedActivity() != null) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -176,6 +181,45 @@ public abstract class SocialTestSupport extends AppTestSupport {
         };
     }
 
+    /** Sends one of the app's requests (given its callback) and waits for the server's answer. */
+    static void await(java.util.function.Consumer<MDBaseResponseCallBack<BaseResponse>> request) {
+        AtomicReference<BaseResponse> reply = new AtomicReference<>();
+        request.accept(new MDBaseResponseCallBack<BaseResponse>() {
+            @Override
+            public void onError(Exception e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onResponse(BaseResponse response) {
+                reply.set(response);
+            }
+        });
+        waitUntil(() -> reply.get() != null);
+    }
+
+    /** The id of the circle's dynamic whose shared text is the content. */
+    static int dynamicWith(String content) {
+        AtomicInteger id = new AtomicInteger();
+        HomeRequest.circleListFirst(new MDBaseResponseCallBack<DynamicListResponse>() {
+            @Override
+            public void onError(Exception e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onResponse(DynamicListResponse response) {
+                for (Dynamic d : response.getResult()) {
+                    if (content.equals(d.getContent())) {
+                        id.set(d.getDynamicId());
+                    }
+                }
+            }
+        });
+        waitUntil(() -> id.get() != 0);
+        return id.get();
+    }
+
     /** The main screen as the launcher opens it, with the privacy notice agreed to (and the network permissions held). */
     static MainActivity main() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
@@ -204,13 +248,34 @@ public abstract class SocialTestSupport extends AppTestSupport {
     /** The row of a list at the position, laid out (scrolled to it first). */
     static View row(RecyclerView list, int position) {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        View row = laidOut(list, position);
+        assertNotNull("row " + position + " not shown", row);
+        return row;
+    }
+
+    private static View laidOut(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth() > 0 ? list.getWidth() : 1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight() > 0 ? list.getHeight() : 1920, View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " not shown", holder);
-        return holder.itemView;
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The first row of the list whose view with the id shows the text (waiting for it to come). */
+    static View rowWith(RecyclerView list, int id, String text) {
+        AtomicReference<View> found = new AtomicReference<>();
+        waitUntil(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && found.get() == null; i++) {
+                View row = laidOut(list, i);
+                View view = row == null ? null : row.findViewById(id);
+                if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+                    found.set(row);
+                }
+            }
+            return found.get() != null;
+        });
+        return found.get();
     }
 
     /** Scrolls the list to its end and drags the spring view up past its footer (load more). */
@@ -236,18 +301,6 @@ public abstract class SocialTestSupport extends AppTestSupport {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + direction * i * 40, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, y + direction * 800, 0));
-    }
-
-    /** The first row of the list whose view with the id shows the text. */
-    static View rowWith(RecyclerView list, int id, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
-            View view = row.findViewById(id);
-            if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
     }
 
     static String text(View parent, int id) {

@@ -75,6 +75,10 @@ public class BGABadgeViewHelper {
         host.invalidate();
     }
 
+    public boolean isShowBadge() {
+        return showBadge;
+    }
+
     public void drawBadge(Canvas canvas) {
         if (!showBadge) {
             return;

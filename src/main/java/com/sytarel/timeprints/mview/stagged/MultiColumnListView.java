@@ -80,6 +80,10 @@ public class MultiColumnListView extends ScrollView {
         fillItems();
     }
 
+    public ListAdapter getAdapter() {
+        return adapter;
+    }
+
     public void setDataNextListener(GetDataNextListener listener) {
         this.dataNextListener = listener;
     }

@@ -1,0 +1,101 @@
+package com.sytarel.timeprints.social;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.sytarel.timeprints.MainActivity;
+import com.sytarel.timeprints.R;
+import com.sytarel.timeprints.message.MessageFragment;
+import com.sytarel.timeprints.mine.NotifyActivity;
+import com.sytarel.timeprints.mview.bgabadgeview.BGABadgeRelativeLayout;
+import com.sytarel.timeprints.network.request.HomeRequest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class MessagesTest extends SocialTestSupport {
+
+    /** A new account (with its welcome notice) whose shared book someone else likes; logged in as the new account. */
+    static String likedAuthor() {
+        String author = newPhone();
+        register(author);
+        logIn(author);
+        String content = "赞我" + author;
+        shareNewBook(11, "赞", content);
+        int fan = newUser();
+        await(done -> HomeRequest.userFavoriteDynamic(fan, dynamicWith(content), done));
+        logOut();
+        logIn(author);
+        return author;
+    }
+
+    static boolean badge(MainActivity main) {
+        return ((BGABadgeRelativeLayout) main.findViewById(R.id.rl_badge_message)).getmBadgeViewHeler().isShowBadge();
+    }
+
+    @Test
+    public void theMessageTabShowsTheNewestOfEachKindAndAMessageCanBeDeleted() {
+        likedAuthor();
+        MainActivity main = main();
+        waitUntil(() -> badge(main));
+
+        View tab = openTab(main, R.id.rl_main_message, MessageFragment.class);
+        waitUntil(() -> text(tab, R.id.tv_user_content).endsWith("：赞了你的作品"));
+        assertEquals("1", text(tab, R.id.rc_unread_comment_message_right));
+        assertEquals("欢迎加入时光印记", text(tab, R.id.tv_system_content));
+        assertEquals("1", text(tab, R.id.rc_unread_system_message_right));
+
+        tab.findViewById(R.id.ll_comment).performClick();
+        Intent open = nextStarted(main);
+        assertEquals(NotifyActivity.class.getName(), open.getComponent().getClassName());
+        NotifyActivity notify = Robolectric.buildActivity(NotifyActivity.class, open).setup().get();
+        assertEquals("用户消息", text(notify.getWindow().getDecorView(), R.id.title_name));
+        ListView messages = notify.findViewById(R.id.lv_fragment_user);
+        waitUntil(() -> messages.getAdapter().getCount() == 1);
+        View message = messages.getAdapter().getView(0, null, messages);
+        assertEquals("赞了你的作品", text(message, R.id.tv_message_content));
+
+        // a long press deletes, once confirmed
+        messages.getOnItemLongClickListener().onItemLongClick(messages, message, 0, 0);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.bt_dialog_sure).performClick();
+        waitUntil(() -> notify.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+
+        // the server no longer has it
+        View again = openTab(main(), R.id.rl_main_message, MessageFragment.class);
+        waitUntil(() -> "暂无新消息".equals(text(again, R.id.tv_user_content)));
+    }
+
+    @Test
+    public void theTabsRedDotStaysUntilBothKindsHaveBeenRead() {
+        likedAuthor();
+        MainActivity main = main();
+        waitUntil(() -> badge(main));
+
+        ActivityController<NotifyActivity> users = Robolectric.buildActivity(NotifyActivity.class,
+                new Intent().putExtra("index", 0)).setup();
+        users.pause().stop().destroy();
+        assertTrue(badge(main));
+
+        ActivityController<NotifyActivity> notices = Robolectric.buildActivity(NotifyActivity.class,
+                new Intent().putExtra("index", 1)).setup();
+        waitUntil(() -> ((ListView) notices.get().findViewById(R.id.lv_fragment_user)).getAdapter().getCount() == 1);
+        notices.pause().stop().destroy();
+        assertFalse(badge(main));
+
+        // read on the server as well: the next start shows no dot
+        MainActivity next = main();
+        View tab = openTab(next, R.id.rl_main_message, MessageFragment.class);
+        waitUntil(() -> "欢迎加入时光印记".equals(text(tab, R.id.tv_system_content)));
+        assertFalse(badge(next));
+        assertEquals(View.GONE, tab.findViewById(R.id.rc_unread_system_message_right).getVisibility());
+    }
+}
