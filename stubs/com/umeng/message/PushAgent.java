@@ -1,7 +1,7 @@
 // Stand-in for the Umeng push SDK's PushAgent (Umeng push cannot be had here). There is no push
 // service on this device: register() answers onFailure (on the main thread) and no registration id
-// is ever obtained, so getRegistrationId() returns "". The handler and service class are kept but
-// no message can arrive.
+// is ever obtained, so getRegistrationId() returns "". The handler and service class are kept (and
+// can be read back, so a test can deliver a message the way the SDK would) but no message arrives.
 package com.umeng.message;
 
 import android.content.Context;
@@ -52,8 +52,16 @@ public class PushAgent {
         this.messageHandler = handler;
     }
 
+    public UmengMessageHandler getMessageHandler() {
+        return messageHandler;
+    }
+
     public void setPushIntentServiceClass(Class<? extends UmengMessageService> serviceClass) {
         this.pushIntentServiceClass = serviceClass;
+    }
+
+    public Class<? extends UmengMessageService> getPushIntentServiceClass() {
+        return pushIntentServiceClass;
     }
 
     public void onAppStart() {

@@ -92,7 +92,7 @@ public class MyApp extends MultiDexApplication {
                     UTrack.getInstance().trackMsgClick(msg);
                     Log.i("YCS", "onMessage: 收到消息了：" + msg.getRaw());
                     MyApplication.play();
-                    showNotification(context, jiexi(msg.title));
+                    showNotification(context, jiexi(msg.getRaw().toString()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
