@@ -2,6 +2,7 @@ package com.sytarel.timeprints.social;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,10 +99,10 @@ public class CircleTabTest extends SocialTestSupport {
 
         // report: the screen sends the chosen reason and closes
         more.getContentView().findViewById(R.id.ll_layout_invite_share_report).performClick();
-        assertTrue(!more.isShowing());
+        assertFalse(more.isShowing());
         Intent report = nextStarted(main);
         ReportActivity reportScreen = Robolectric.buildActivity(ReportActivity.class, report).setup().get();
-        android.widget.ListView reasons = reportScreen.findViewById(R.id.lv_reason);
+        ListView reasons = reportScreen.findViewById(R.id.lv_reason);
         reasons.performItemClick(reasons.getChildAt(1), 1, 1);
         reportScreen.findViewById(R.id.right).performClick();
         waitUntil(() -> "举报成功!".equals(ShadowToast.getTextOfLatestToast()));

@@ -9,7 +9,6 @@ import com.sytarel.timeprints.MainActivity;
 import com.sytarel.timeprints.R;
 import com.sytarel.timeprints.message.MessageFragment;
 import com.sytarel.timeprints.mine.NotifyActivity;
-import com.sytarel.timeprints.mview.bgabadgeview.BGABadgeRelativeLayout;
 import com.sytarel.timeprints.network.request.HomeRequest;
 
 import org.junit.Test;
@@ -23,29 +22,20 @@ import static org.junit.Assert.assertTrue;
 
 public class MessagesTest extends SocialTestSupport {
 
-    /** A new account (with its welcome notice) whose shared book someone else likes; logged in as the new account. */
-    static String likedAuthor() {
-        String author = newPhone();
-        register(author);
-        logIn(author);
-        String content = "赞我" + author;
+    /** A new account (with its welcome notice, logged in) whose shared book someone else likes. */
+    private static void likedAuthor() {
+        newUser();
+        String content = "赞我" + newPhone();
         shareNewBook(11, "赞", content);
-        int fan = newUser();
+        int fan = register(newPhone());
         await(done -> HomeRequest.userFavoriteDynamic(fan, dynamicWith(content), done));
-        logOut();
-        logIn(author);
-        return author;
-    }
-
-    static boolean badge(MainActivity main) {
-        return ((BGABadgeRelativeLayout) main.findViewById(R.id.rl_badge_message)).getmBadgeViewHeler().isShowBadge();
     }
 
     @Test
     public void theMessageTabShowsTheNewestOfEachKindAndAMessageCanBeDeleted() {
         likedAuthor();
         MainActivity main = main();
-        waitUntil(() -> badge(main));
+        waitUntil(() -> messageBadge(main));
 
         View tab = openTab(main, R.id.rl_main_message, MessageFragment.class);
         waitUntil(() -> text(tab, R.id.tv_user_content).endsWith("：赞了你的作品"));
@@ -78,24 +68,24 @@ public class MessagesTest extends SocialTestSupport {
     public void theTabsRedDotStaysUntilBothKindsHaveBeenRead() {
         likedAuthor();
         MainActivity main = main();
-        waitUntil(() -> badge(main));
+        waitUntil(() -> messageBadge(main));
 
         ActivityController<NotifyActivity> users = Robolectric.buildActivity(NotifyActivity.class,
                 new Intent().putExtra("index", 0)).setup();
         users.pause().stop().destroy();
-        assertTrue(badge(main));
+        assertTrue(messageBadge(main));
 
         ActivityController<NotifyActivity> notices = Robolectric.buildActivity(NotifyActivity.class,
                 new Intent().putExtra("index", 1)).setup();
         waitUntil(() -> ((ListView) notices.get().findViewById(R.id.lv_fragment_user)).getAdapter().getCount() == 1);
         notices.pause().stop().destroy();
-        assertFalse(badge(main));
+        assertFalse(messageBadge(main));
 
         // read on the server as well: the next start shows no dot
         MainActivity next = main();
         View tab = openTab(next, R.id.rl_main_message, MessageFragment.class);
         waitUntil(() -> "欢迎加入时光印记".equals(text(tab, R.id.tv_system_content)));
-        assertFalse(badge(next));
+        assertFalse(messageBadge(next));
         assertEquals(View.GONE, tab.findViewById(R.id.rc_unread_system_message_right).getVisibility());
     }
 }

@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.sytarel.timeprints.MainActivity;
 import com.sytarel.timeprints.mine.NotifyActivity;
 import com.sytarel.timeprints.network.request.HomeRequest;
-import com.sytarel.timeprints.push.MyPushIntentService;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
@@ -54,20 +53,18 @@ public class PushTest extends SocialTestSupport {
         shareNewBook(11, "推", content);
         int dynamic = dynamicWith(content);
         MainActivity main = main();
-        waitUntil(() -> MessagesTest.badge(main));
+        waitUntil(() -> messageBadge(main));
         // the welcome notice read: no dot
         Robolectric.buildActivity(NotifyActivity.class, new Intent().putExtra("index", 1)).setup().pause().stop().destroy();
-        assertFalse(MessagesTest.badge(main));
+        assertFalse(messageBadge(main));
 
         // someone likes the book; the push service hands the message to the app's service
         int fan = register(newPhone());
         await(done -> HomeRequest.userFavoriteDynamic(fan, dynamic, done));
-        Class<?> service = PushAgent.getInstance(main).getPushIntentServiceClass();
-        assertEquals(MyPushIntentService.class, service);
-        Robolectric.buildService(MyPushIntentService.class, new Intent().putExtra("body", push("有人赞了你的作品")))
-                .create().startCommand(0, 1);
+        Robolectric.buildService(PushAgent.getInstance(main).getPushIntentServiceClass(),
+                new Intent().putExtra("body", push("有人赞了你的作品"))).create().startCommand(0, 1);
         assertEquals("有人赞了你的作品", shownNotification());
-        waitUntil(() -> MessagesTest.badge(main));
+        waitUntil(() -> messageBadge(main));
 
         // the same message through the app's message handler
         PushAgent.getInstance(main).getMessageHandler().dealWithCustomMessage(main, new UMessage(new JSONObject(push("又有人赞了你的作品"))));

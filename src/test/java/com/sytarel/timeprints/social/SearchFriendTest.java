@@ -11,6 +11,7 @@ import com.sytarel.timeprints.R;
 import com.sytarel.timeprints.circle.CircleFragment;
 import com.sytarel.timeprints.circle.SearchFriendActivity;
 import com.sytarel.timeprints.mine.PersonalActivity;
+import com.sytarel.timeprints.mine.adapter.FocusAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,7 +25,7 @@ public class SearchFriendTest extends SocialTestSupport {
 
     @Test
     public void searchFindsUsersByNamePageByPageAndOpensTheirProfile() {
-        // 21 users named 用户77NN (the name a phone account starts with ends with its last four digits)
+        // 21 users named 用户77NN (a phone account's first name ends with the phone's last four digits)
         String prefix = "177" + newPhone().substring(7);
         for (int i = 0; i <= 20; i++) {
             register(prefix + String.format("77%02d", i));
@@ -46,11 +47,13 @@ public class SearchFriendTest extends SocialTestSupport {
         row(found, 19);
         found.scrollBy(0, found.getHeight() * 30);
         waitUntil(() -> found.getAdapter().getItemCount() > 20);
-        Set<String> names = new HashSet<>();
-        for (int i = 0; i < found.getAdapter().getItemCount(); i++) {
-            names.add(text(row(found, i), R.id.tv_focus_name));
+        // each user once
+        FocusAdapter users = (FocusAdapter) found.getAdapter();
+        Set<Long> ids = new HashSet<>();
+        for (int i = 0; i < users.getItemCount(); i++) {
+            ids.add(users.getItem(i).getUserId());
         }
-        assertEquals(found.getAdapter().getItemCount(), names.size());
+        assertEquals(users.getItemCount(), ids.size());
 
         // a user leads to their profile
         row(found, 0).performClick();

@@ -2,12 +2,13 @@ package com.sytarel.timeprints.social;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,10 +23,11 @@ import com.sytarel.timeprints.R;
 import com.sytarel.timeprints.UserDataManeger;
 import com.sytarel.timeprints.login.LoginActivity;
 import com.sytarel.timeprints.model.Dynamic;
+import com.sytarel.timeprints.mview.bgabadgeview.BGABadgeRelativeLayout;
 import com.sytarel.timeprints.network.request.BookRequest;
 import com.sytarel.timeprints.network.request.HomeRequest;
-import com.sytarel.timeprints.network.response.DynamicListResponse;
 import com.sytarel.timeprints.network.request.LoginRequest;
+import com.sytarel.timeprints.network.response.DynamicListResponse;
 import com.sytarel.timeprints.network.response.ErrResponse;
 import com.sytarel.timeprints.network.response.RegistResponse;
 import com.sytarel.timeprints.okhttp.MDBaseResponseCallBack;
@@ -42,6 +44,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -182,7 +185,7 @@ public abstract class SocialTestSupport extends AppTestSupport {
     }
 
     /** Sends one of the app's requests (given its callback) and waits for the server's answer. */
-    static void await(java.util.function.Consumer<MDBaseResponseCallBack<BaseResponse>> request) {
+    static void await(Consumer<MDBaseResponseCallBack<BaseResponse>> request) {
         AtomicReference<BaseResponse> reply = new AtomicReference<>();
         request.accept(new MDBaseResponseCallBack<BaseResponse>() {
             @Override
@@ -220,17 +223,22 @@ public abstract class SocialTestSupport extends AppTestSupport {
         return id.get();
     }
 
-    /** The main screen as the launcher opens it, with the privacy notice agreed to (and the network permissions held). */
+    /** The main screen as the launcher opens it, the privacy notice agreed to (network permissions held). */
     static MainActivity main() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.VIBRATE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        android.app.AlertDialog privacy = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog privacy = ShadowAlertDialog.getLatestAlertDialog();
         if (privacy != null && privacy.isShowing()) {
             ((CheckBox) privacy.findViewById(R.id.acb_policy)).setChecked(true);
             privacy.findViewById(R.id.tv_update).performClick();
         }
         return main;
+    }
+
+    /** Whether the main screen's Message tab shows its red dot. */
+    static boolean messageBadge(MainActivity main) {
+        return ((BGABadgeRelativeLayout) main.findViewById(R.id.rl_badge_message)).getmBadgeViewHeler().isShowBadge();
     }
 
     /** Taps a tab of the main screen and returns the view of the tab's fragment once shown. */
@@ -285,11 +293,6 @@ public abstract class SocialTestSupport extends AppTestSupport {
             content.scrollBy(0, content.getHeight());
         }
         drag(springView, -1);
-    }
-
-    /** Drags the spring view down past its header (refresh). */
-    static void pullDown(View springView) {
-        drag(springView, 1);
     }
 
     private static void drag(View view, int direction) {
