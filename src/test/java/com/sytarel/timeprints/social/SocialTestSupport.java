@@ -2,12 +2,13 @@ package com.sytarel.timeprints.social;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,12 +22,17 @@ import com.sytarel.timeprints.MainActivity;
 import com.sytarel.timeprints.R;
 import com.sytarel.timeprints.UserDataManeger;
 import com.sytarel.timeprints.login.LoginActivity;
+import com.sytarel.timeprints.model.Dynamic;
+import com.sytarel.timeprints.mview.bgabadgeview.BGABadgeRelativeLayout;
 import com.sytarel.timeprints.network.request.BookRequest;
+import com.sytarel.timeprints.network.request.HomeRequest;
 import com.sytarel.timeprints.network.request.LoginRequest;
+import com.sytarel.timeprints.network.response.DynamicListResponse;
 import com.sytarel.timeprints.network.response.ErrResponse;
 import com.sytarel.timeprints.network.response.RegistResponse;
 import com.sytarel.timeprints.okhttp.MDBaseResponseCallBack;
 import com.sytarel.timeprints.okhttp.OkHttpClientManager;
+import com.sytarel.timeprints.okhttp.Response.BaseResponse;
 import com.sytarel.timeprints.utils.MySharedpreferences;
 
 import org.robolectric.Robolectric;
@@ -35,8 +41,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,7 +110,7 @@ public abstract class SocialTestSupport extends AppTestSupport {
         ((CheckBox) login.findViewById(R.id.privacy_acb)).setChecked(true);
         login.findViewById(R.id.bt_login).performClick();
         waitUntil(() -> MySharedpreferences.getBoolean("isLogin")
-                && UserDataManeger.getInstance().getUserInfo().getUserId() != 0);
+                && phone.equals(UserDataManeger.getInstance().getUserInfo().getPhoneNo()));
         // the screen login leads to is not of interest here
         while (shadowOf(login).getNextStartedActivity() != null) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -116,11 +124,10 @@ public abstract class SocialTestSupport extends AppTestSupport {
         return logIn(phone);
     }
 
-    /** Logs the current user out the way the settings screen does, and logs another in. */
-    static int switchTo(String phone) {
+    /** Forgets the logged-in user the way the settings screen's log-out does. */
+    static void logOut() {
         MySharedpreferences.clearData();
         MySharedpreferences.putBoolean("isLogin", false);
-        return logIn(phone);
     }
 
     /**
@@ -128,6 +135,15 @@ public abstract class SocialTestSupport extends AppTestSupport {
      * shares it into the circle with the content; returns the book id.
      */
     static int shareNewBook(int bookType, String name, String content) {
+        int bookId = uploadNewBook(bookType, name);
+        AtomicReference<ErrResponse> shared = new AtomicReference<>();
+        BookRequest.shareBook(bookId, content, callback(shared));
+        waitUntil(() -> shared.get() != null);
+        return bookId;
+    }
+
+    /** The logged-in user makes a book of the given type with the name on its cover and uploads it. */
+    static int uploadNewBook(int bookType, String name) {
         int userId = (int) UserDataManeger.getInstance().getUserInfo().getUserId();
         AtomicReference<String> created = new AtomicReference<>();
         BookRequest.createBook(userId, bookType, 0, new MDBaseResponseCallBack<String>() {
@@ -148,9 +164,6 @@ public abstract class SocialTestSupport extends AppTestSupport {
         AtomicReference<ErrResponse> saved = new AtomicReference<>();
         BookRequest.modiBook(userId, bookId, book, callback(saved));
         waitUntil(() -> saved.get() != null);
-        AtomicReference<ErrResponse> shared = new AtomicReference<>();
-        BookRequest.shareBook(bookId, content, callback(shared));
-        waitUntil(() -> shared.get() != null);
         return bookId;
     }
 
@@ -171,17 +184,61 @@ public abstract class SocialTestSupport extends AppTestSupport {
         };
     }
 
-    /** The main screen as the launcher opens it, with the privacy notice agreed to (and the network permissions held). */
+    /** Sends one of the app's requests (given its callback) and waits for the server's answer. */
+    static void await(Consumer<MDBaseResponseCallBack<BaseResponse>> request) {
+        AtomicReference<BaseResponse> reply = new AtomicReference<>();
+        request.accept(new MDBaseResponseCallBack<BaseResponse>() {
+            @Override
+            public void onError(Exception e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onResponse(BaseResponse response) {
+                reply.set(response);
+            }
+        });
+        waitUntil(() -> reply.get() != null);
+    }
+
+    /** The id of the circle's dynamic whose shared text is the content. */
+    static int dynamicWith(String content) {
+        AtomicInteger id = new AtomicInteger();
+        HomeRequest.circleListFirst(new MDBaseResponseCallBack<DynamicListResponse>() {
+            @Override
+            public void onError(Exception e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onResponse(DynamicListResponse response) {
+                for (Dynamic d : response.getResult()) {
+                    if (content.equals(d.getContent())) {
+                        id.set(d.getDynamicId());
+                    }
+                }
+            }
+        });
+        waitUntil(() -> id.get() != 0);
+        return id.get();
+    }
+
+    /** The main screen as the launcher opens it, the privacy notice agreed to (network permissions held). */
     static MainActivity main() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.VIBRATE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        android.app.AlertDialog privacy = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog privacy = ShadowAlertDialog.getLatestAlertDialog();
         if (privacy != null && privacy.isShowing()) {
             ((CheckBox) privacy.findViewById(R.id.acb_policy)).setChecked(true);
             privacy.findViewById(R.id.tv_update).performClick();
         }
         return main;
+    }
+
+    /** Whether the main screen's Message tab shows its red dot. */
+    static boolean messageBadge(MainActivity main) {
+        return ((BGABadgeRelativeLayout) main.findViewById(R.id.rl_badge_message)).getmBadgeViewHeler().isShowBadge();
     }
 
     /** Taps a tab of the main screen and returns the view of the tab's fragment once shown. */
@@ -199,25 +256,43 @@ public abstract class SocialTestSupport extends AppTestSupport {
     /** The row of a list at the position, laid out (scrolled to it first). */
     static View row(RecyclerView list, int position) {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        View row = laidOut(list, position);
+        assertNotNull("row " + position + " not shown", row);
+        return row;
+    }
+
+    private static View laidOut(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth() > 0 ? list.getWidth() : 1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight() > 0 ? list.getHeight() : 1920, View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " not shown", holder);
-        return holder.itemView;
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The first row of the list whose view with the id shows the text (waiting for it to come). */
+    static View rowWith(RecyclerView list, int id, String text) {
+        AtomicReference<View> found = new AtomicReference<>();
+        waitUntil(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && found.get() == null; i++) {
+                View row = laidOut(list, i);
+                View view = row == null ? null : row.findViewById(id);
+                if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+                    found.set(row);
+                }
+            }
+            return found.get() != null;
+        });
+        return found.get();
     }
 
     /** Scrolls the list to its end and drags the spring view up past its footer (load more). */
     static void pullUp(View springView, RecyclerView content) {
-        content.scrollToPosition(content.getAdapter().getItemCount() - 1);
         row(content, content.getAdapter().getItemCount() - 1);
+        while (content.canScrollVertically(1)) {
+            content.scrollBy(0, content.getHeight());
+        }
         drag(springView, -1);
-    }
-
-    /** Drags the spring view down past its header (refresh). */
-    static void pullDown(View springView) {
-        drag(springView, 1);
     }
 
     private static void drag(View view, int direction) {
