@@ -187,8 +187,9 @@ public abstract class EditBookTestSupport extends AppTestSupport {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.EditText) dialog.findViewById(com.sytarel.timeprints.R.id.et_update_book_name)).setText(name);
         dialog.findViewById(com.sytarel.timeprints.R.id.tv_ok_update_book_name).performClick();
-        waitUntil(() -> shadowOf(craft).peekNextStartedActivity() != null);
-        PhotoPickerActivity picker = EditBookTestSupport.<PhotoPickerActivity>next(craft).get();
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = startedScreen(craft)) != null);
+        PhotoPickerActivity picker = EditBookTestSupport.<PhotoPickerActivity>start(started[0]).get();
         android.widget.GridView grid = picker.findViewById(com.sytarel.timeprints.R.id.gv_photo_list);
         waitWithClock(() -> grid.getChildCount() == Photos.ROWS.size());
         return picker;
@@ -204,8 +205,13 @@ public abstract class EditBookTestSupport extends AppTestSupport {
 
     /** A new book of the soft-cover craft with the first photos ticked, open in the editor. */
     static EditBookPageActivity newBook(String name, int photos, int ticked) throws Exception {
+        return newBook(1, "软皮故事书", name, photos, ticked);
+    }
+
+    /** A new book of this craft (Home tab's id and title) with the first photos ticked, in the editor. */
+    static EditBookPageActivity newBook(int craft, String title, String name, int photos, int ticked) throws Exception {
         putPhotos(photos, 1200, 900);
-        PhotoPickerActivity picker = nameBook(openCraft(1, "软皮故事书"), name);
+        PhotoPickerActivity picker = nameBook(openCraft(craft, title), name);
         for (int i = 0; i < ticked; i++) {
             tick(picker, i);
         }
@@ -257,9 +263,18 @@ public abstract class EditBookTestSupport extends AppTestSupport {
         }
     }
 
-    /** The activity the given one started last, built and started. */
+    /** The next screen the given activity started (permission prompts skipped), or null. */
+    static Intent startedScreen(Activity from) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
+    /** The screen the given activity started next, built and started. */
     static <T extends Activity> ActivityController<T> next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = startedScreen(from);
         if (intent == null) {
             throw new AssertionError("nothing was started from " + from);
         }

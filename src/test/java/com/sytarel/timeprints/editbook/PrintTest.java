@@ -1,0 +1,57 @@
+package com.sytarel.timeprints.editbook;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sytarel.timeprints.R;
+import com.sytarel.timeprints.editbook.bean.shoppingcart.OnLineShoppingCartActivity;
+import com.sytarel.timeprints.editbook.picker.MDImageManager;
+import com.sytarel.timeprints.utils.BookManager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PrintTest extends EditBookTestSupport {
+
+    /** A photo put on page 4 through the page editor, back on the overview. */
+    static void photoOnPage4(EditBookPageActivity overview) {
+        EditBookVerticalActivity page = openPage(overview, 4);
+        EditPageTest.placePhoto(page, 0, MDImageManager.getInstance(page).getResultList().get(0));
+        page.onBackPressed();
+        shadowOf(overview).receiveResult(shadowOf(overview).getNextStartedActivityForResult().intent, 0, null);
+    }
+
+    /** J13: "print" off Wi-Fi asks first, warns of empty boxes, then uploads the book into the cart. */
+    @Test
+    public void printUploadsTheBookIntoTheCart() throws Exception {
+        registerUser();
+        EditBookPageActivity overview = newBook("夏天", 2, 2);
+        photoOnPage4(overview);
+
+        overview.clickPrint(null);
+        Dialog mobileData = ShadowDialog.getLatestDialog();
+        assertEquals("当前不是wif网络状态,确认同步数据？", ((TextView) mobileData.findViewById(R.id.tv_content)).getText().toString());
+        mobileData.findViewById(R.id.okBtn).performClick();
+
+        Dialog missing = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) missing.findViewById(R.id.tv_ensure_print_content)).getText().toString().endsWith("页缺少图片"));
+        missing.findViewById(R.id.tv_print_resume).performClick();
+        Intent[] started = new Intent[1];
+        waitWithClock(() -> (started[0] = startedScreen(overview)) != null);
+        Intent cartIntent = started[0];
+        assertEquals(OnLineShoppingCartActivity.class.getName(), cartIntent.getComponent().getClassName());
+
+        OnLineShoppingCartActivity cart = EditBookTestSupport.<OnLineShoppingCartActivity>start(cartIntent).get();
+        ListView rows = cart.findViewById(R.id.swipe_lv);
+        waitWithClock(() -> rows.getAdapter().getCount() == 1 && rows.getChildCount() == 1);
+        assertEquals("夏天", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_book_name)).getText().toString());
+        assertNotNull(BookManager.getInstance().getPageList().get(4).getImgBeanList().get(0).getImageId());
+    }
+}
