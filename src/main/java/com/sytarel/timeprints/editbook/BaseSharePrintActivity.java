@@ -628,18 +628,18 @@ public abstract class BaseSharePrintActivity extends BaseActivity implements Upl
         MyCustomDialogManager.showMCD2(this, new MyCustomDialogManager.IClick2() {
             @Override
             public void iclickExit() {
-                // Saves, then exits through checkSuccess because backPress is still set.
-                clickSave();
-            }
-
-            @Override
-            public void iclickSave() {
                 // Leaves without saving.
                 uploadBookUtil.setCallBack(null);
                 uploadBookUtil=null;
                 finish();
                 ExitToMainActivityUtil.getInstance().popAllActivity();
 
+            }
+
+            @Override
+            public void iclickSave() {
+                // Saves, then exits through checkSuccess because backPress is still set.
+                clickSave();
             }
         
 

@@ -252,12 +252,39 @@ public abstract class EditBookTestSupport extends AppTestSupport {
         return page;
     }
 
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
+    /** Screens left open are destroyed, so none of them still answers the app's events in later tests. */
+    @org.junit.After
+    public void destroyScreens() {
+        for (ActivityController<?> controller : STARTED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // destroyed by the test itself
+            }
+        }
+        STARTED.clear();
+    }
+
+    /** The system destroying the screens that finished (their onDestroy clean-up runs). */
+    static void destroyFinished() {
+        for (ActivityController<?> controller : new ArrayList<>(STARTED)) {
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                STARTED.remove(controller);
+            }
+        }
+    }
+
     /** Builds and starts the activity an intent asks for, as the system would. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> ActivityController<T> start(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(controller);
+            return controller;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

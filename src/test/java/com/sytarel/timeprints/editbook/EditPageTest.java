@@ -67,6 +67,14 @@ public class EditPageTest extends EditBookTestSupport {
         menu.getContentView().findViewById(entry).performClick();
     }
 
+    /** A photo put on page 4 through the page editor, back on the overview. */
+    static void photoOnPage4(EditBookPageActivity overview) {
+        EditBookVerticalActivity page = openPage(overview, 4);
+        EditPageTest.placePhoto(page, 0, MDImageManager.getInstance(page).getResultList().get(0));
+        page.onBackPressed();
+        shadowOf(overview).receiveResult(shadowOf(overview).getNextStartedActivityForResult().intent, 0, null);
+    }
+
     static BookData page4() {
         return BookManager.getInstance().getPageList().get(4);
     }

@@ -20,20 +20,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PrintTest extends EditBookTestSupport {
 
-    /** A photo put on page 4 through the page editor, back on the overview. */
-    static void photoOnPage4(EditBookPageActivity overview) {
-        EditBookVerticalActivity page = openPage(overview, 4);
-        EditPageTest.placePhoto(page, 0, MDImageManager.getInstance(page).getResultList().get(0));
-        page.onBackPressed();
-        shadowOf(overview).receiveResult(shadowOf(overview).getNextStartedActivityForResult().intent, 0, null);
-    }
-
     /** J13: "print" off Wi-Fi asks first, warns of empty boxes, then uploads the book into the cart. */
     @Test
     public void printUploadsTheBookIntoTheCart() throws Exception {
         registerUser();
         EditBookPageActivity overview = newBook("夏天", 2, 2);
-        photoOnPage4(overview);
+        EditPageTest.photoOnPage4(overview);
 
         overview.clickPrint(null);
         Dialog mobileData = ShadowDialog.getLatestDialog();
