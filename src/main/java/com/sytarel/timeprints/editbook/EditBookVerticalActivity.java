@@ -266,6 +266,7 @@ public class EditBookVerticalActivity extends BaseActivity implements View.OnCli
 
                 Intent intent = new Intent(EditBookVerticalActivity.this, GalleryVerticalActivity.class);
                 intent.putExtra("pageData", book);
+                intent.putExtra("imgIndex", position);
                 intent.putExtra("from", "EditPhotoActivity");
                 startActivityForResult(intent, 1);
                 popupWindow.dismiss();

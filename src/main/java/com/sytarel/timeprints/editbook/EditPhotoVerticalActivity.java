@@ -203,6 +203,7 @@ public class EditPhotoVerticalActivity extends BaseActivity {
     public void chooseImage(View view) {
         Intent intent = new Intent(this, GalleryVerticalActivity.class);
         intent.putExtra("pageData", pageData);
+        intent.putExtra("imgIndex", imgIndex);
         intent.putExtra("from", "EditPhotoActivity");
         startActivityForResult(intent, 1);
     }

@@ -210,7 +210,13 @@ public abstract class EditBookTestSupport extends AppTestSupport {
 
     /** A new book of this craft (Home tab's id and title) with the first photos ticked, in the editor. */
     static EditBookPageActivity newBook(int craft, String title, String name, int photos, int ticked) throws Exception {
-        putPhotos(photos, 1200, 900);
+        return newBook(craft, title, name, photos, ticked, 1200, 900);
+    }
+
+    /** The same with phone photos of this size. */
+    static EditBookPageActivity newBook(int craft, String title, String name, int photos, int ticked,
+                                        int width, int height) throws Exception {
+        putPhotos(photos, width, height);
         PhotoPickerActivity picker = nameBook(openCraft(craft, title), name);
         for (int i = 0; i < ticked; i++) {
             tick(picker, i);

@@ -2,6 +2,7 @@ package com.sytarel.timeprints.editbook;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -126,5 +127,26 @@ public class EditPageTest extends EditBookTestSupport {
         assertEquals(90, placed.getUploadData().getRotation());
         assertEquals(90, placed.getLocalData().getRotation());
         assertTrue(placed.isEdit());
+    }
+
+    /** Replace from the box menu: a tall photo fits a narrow box of the page without the low-resolution warning. */
+    @Test
+    public void replaceJudgesThePhotoAgainstTheTappedBox() throws Exception {
+        registerUser();
+        EditBookPageActivity overview = newBook(1, "软皮故事书", "换图", 2, 2, 1000, 1400);
+        EditBookVerticalActivity page = openPage(overview, 4);
+        chooseTemplate(page, 3);
+
+        boxMenu(page, 2, R.id.add_phone_friend);
+        GalleryVerticalActivity gallery = EditBookTestSupport.<GalleryVerticalActivity>next(page).get();
+        GridView photos = gallery.findViewById(R.id.gallery_grid);
+        waitWithClock(() -> photos.getChildCount() == 2);
+        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        assertTrue(gallery.isFinishing());
+
+        ImageBeanData chosen = (ImageBeanData) shadowOf(gallery).getResultIntent().getSerializableExtra("imgBean");
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent,
+                shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        waitWithClock(() -> chosen.getUrl().equals(page4().getImgBeanList().get(2).getUrl()));
     }
 }
