@@ -13,6 +13,7 @@ import com.sytarel.timeprints.utils.MyOpenActivityManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,5 +55,20 @@ public class CraftIntroTest extends EditBookTestSupport {
         craft.findViewById(R.id.fl_info).performClick();
         Dialog detail = ShadowDialog.getLatestDialog();
         assertEquals("工艺详情\n35\n12\n1.6", ((TextView) detail.findViewById(R.id.tv_hint)).getText().toString());
+    }
+
+    /** An intro opened without a craft (BookIntroActivity.startSelf): the server knows no craft -1, so no book can be made. */
+    @Test
+    public void unknownCraftRefusesToCreate() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BookIntroActivity.startSelf(home, "书", "http://www.shop.example/APP-page/softcovers_book.html");
+        BookIntroActivity intro = EditBookTestSupport.<BookIntroActivity>next(home).get();
+        intro.findViewById(R.id.tv_start).performClick();
+        CraftIntroActivity craft = EditBookTestSupport.<CraftIntroActivity>next(intro).get();
+        waitWithClock(() -> ShadowToast.shownToastCount() > 0 || tags(craft, R.id.ll_dimens).getChildCount() > 0);
+        assertEquals(0, tags(craft, R.id.ll_dimens).getChildCount());
+
+        craft.findViewById(R.id.fl_create).performClick();
+        assertEquals("工艺获取失败，请退出当前页面重新进入", ShadowToast.getTextOfLatestToast());
     }
 }

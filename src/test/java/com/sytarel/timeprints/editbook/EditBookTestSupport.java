@@ -184,7 +184,11 @@ public abstract class EditBookTestSupport extends AppTestSupport {
     /** "Create" on the craft screen, the book's name typed in the dialog: the photo picker it opens. */
     static PhotoPickerActivity nameBook(CraftIntroActivity craft, String name) {
         craft.findViewById(com.sytarel.timeprints.R.id.fl_create).performClick();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return confirmName(craft, org.robolectric.shadows.ShadowDialog.getLatestDialog(), name);
+    }
+
+    /** This name typed in the open name dialog and confirmed: the photo picker it leads to. */
+    static PhotoPickerActivity confirmName(CraftIntroActivity craft, android.app.Dialog dialog, String name) {
         ((android.widget.EditText) dialog.findViewById(com.sytarel.timeprints.R.id.et_update_book_name)).setText(name);
         dialog.findViewById(com.sytarel.timeprints.R.id.tv_ok_update_book_name).performClick();
         Intent[] started = new Intent[1];

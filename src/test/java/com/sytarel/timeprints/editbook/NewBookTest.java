@@ -14,6 +14,9 @@ import com.sytarel.timeprints.utils.MyOpenActivityManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -38,5 +41,27 @@ public class NewBookTest extends EditBookTestSupport {
         assertEquals(2, MDImageManager.getInstance(editor).getResultList().size());
         assertEquals(photos.get(0), MDImageManager.getInstance(editor).getResultList().get(0).getUrl());
         assertEquals(16, BookManager.getInstance().getPageList().size());
+    }
+
+    /** The name is required and at most ten characters; a second tap unticks a photo. */
+    @Test
+    public void nameRulesAndUntickingAPhoto() throws Exception {
+        registerUser();
+        putPhotos(2, 1200, 900);
+        CraftIntroActivity craft = openCraft(1, "软皮故事书");
+        craft.findViewById(R.id.fl_create).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        name.findViewById(R.id.tv_ok_update_book_name).performClick();
+        assertEquals("请输入书名^.^", ShadowToast.getTextOfLatestToast());
+        ((EditText) name.findViewById(R.id.et_update_book_name)).setText("一二三四五六七八九十一");
+        name.findViewById(R.id.tv_ok_update_book_name).performClick();
+        assertEquals("书名不能超过10位^.^", ShadowToast.getTextOfLatestToast());
+        assertTrue(name.isShowing());
+
+        PhotoPickerActivity picker = confirmName(craft, name, "十个字以内的书名");
+        tick(picker, 0, 1);
+        tick(picker, 0);
+        assertEquals("1", ((TextView) picker.findViewById(R.id.pic_count)).getText().toString());
+        assertEquals(1, ((RecyclerView) picker.findViewById(R.id.myRecyclerview)).getAdapter().getItemCount());
     }
 }
