@@ -2,7 +2,6 @@ package com.sytarel.timeprints.editbook;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioGroup;
 import android.widget.TextView;

@@ -1,33 +1,54 @@
 package com.sytarel.timeprints.editbook;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.DragEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.sytarel.timeprints.AppTestSupport;
+import com.sytarel.timeprints.R;
 import com.sytarel.timeprints.User;
 import com.sytarel.timeprints.UserDataManeger;
+import com.sytarel.timeprints.editbook.utils.MyVerticalPageView;
 import com.sytarel.timeprints.network.request.LoginRequest;
 import com.sytarel.timeprints.network.response.RegistResponse;
 import com.sytarel.timeprints.okhttp.OkHttpClientManager;
+import com.sytarel.timeprints.utils.MyOpenActivityManager;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -147,7 +168,7 @@ public abstract class EditBookTestSupport extends AppTestSupport {
             paths.add(file.getPath());
         }
         Robolectric.setupContentProvider(Photos.class, "media");
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         return paths;
     }
 
@@ -155,53 +176,53 @@ public abstract class EditBookTestSupport extends AppTestSupport {
      * Like waitUntil, but lets the app's clock run too, so delayed posts (list refreshes after a
      * loader thread, animations) happen while waiting.
      */
-    static void waitWithClock(java.util.function.BooleanSupplier condition) {
+    static void waitWithClock(BooleanSupplier condition) {
         waitUntil(() -> {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             return condition.getAsBoolean();
         });
     }
 
     /** A finger tap at the middle of a child of the given view (for views that read raw touches). */
-    static void tap(android.view.ViewGroup parent, android.view.View child) {
+    static void tap(ViewGroup parent, View child) {
         float x = child.getLeft() + child.getWidth() / 2f;
         float y = child.getTop() + child.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        long t = SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The craft screen as the Home tab opens it (HomeFragment.onClickMark), with its price loaded. */
     static CraftIntroActivity openCraft(int id, String title) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        com.sytarel.timeprints.utils.MyOpenActivityManager.openCraftIntroActivity(home, id, title, "", false);
+        MyOpenActivityManager.openCraftIntroActivity(home, id, title, "", false);
         CraftIntroActivity craft = EditBookTestSupport.<CraftIntroActivity>next(home).get();
-        waitUntil(() -> ((android.widget.TextView) craft.findViewById(com.sytarel.timeprints.R.id.tv_base_price))
+        waitUntil(() -> ((TextView) craft.findViewById(R.id.tv_base_price))
                 .getText().toString().matches("¥[1-9].*"));
         return craft;
     }
 
     /** "Create" on the craft screen, the book's name typed in the dialog: the photo picker it opens. */
     static PhotoPickerActivity nameBook(CraftIntroActivity craft, String name) {
-        craft.findViewById(com.sytarel.timeprints.R.id.fl_create).performClick();
-        return confirmName(craft, org.robolectric.shadows.ShadowDialog.getLatestDialog(), name);
+        craft.findViewById(R.id.fl_create).performClick();
+        return confirmName(craft, ShadowDialog.getLatestDialog(), name);
     }
 
     /** This name typed in the open name dialog and confirmed: the photo picker it leads to. */
-    static PhotoPickerActivity confirmName(CraftIntroActivity craft, android.app.Dialog dialog, String name) {
-        ((android.widget.EditText) dialog.findViewById(com.sytarel.timeprints.R.id.et_update_book_name)).setText(name);
-        dialog.findViewById(com.sytarel.timeprints.R.id.tv_ok_update_book_name).performClick();
+    static PhotoPickerActivity confirmName(CraftIntroActivity craft, Dialog dialog, String name) {
+        ((EditText) dialog.findViewById(R.id.et_update_book_name)).setText(name);
+        dialog.findViewById(R.id.tv_ok_update_book_name).performClick();
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = startedScreen(craft)) != null);
         PhotoPickerActivity picker = EditBookTestSupport.<PhotoPickerActivity>start(started[0]).get();
-        android.widget.GridView grid = picker.findViewById(com.sytarel.timeprints.R.id.gv_photo_list);
+        GridView grid = picker.findViewById(R.id.gv_photo_list);
         waitWithClock(() -> grid.getChildCount() == Photos.ROWS.size());
         return picker;
     }
 
     /** Ticks the photos at these places of the picker's grid. */
     static void tick(PhotoPickerActivity picker, int... cells) {
-        android.widget.GridView grid = picker.findViewById(com.sytarel.timeprints.R.id.gv_photo_list);
+        GridView grid = picker.findViewById(R.id.gv_photo_list);
         for (int cell : cells) {
             tap(grid, grid.getChildAt(cell));
         }
@@ -225,17 +246,17 @@ public abstract class EditBookTestSupport extends AppTestSupport {
         for (int i = 0; i < ticked; i++) {
             tick(picker, i);
         }
-        picker.findViewById(com.sytarel.timeprints.R.id.btn_next).performClick();
+        picker.findViewById(R.id.btn_next).performClick();
         return EditBookTestSupport.<EditBookPageActivity>next(picker).get();
     }
 
-    private static android.view.DragEvent dragEvent(int action, Intent payload) {
+    private static DragEvent dragEvent(int action, Intent payload) {
         try {
-            for (java.lang.reflect.Method m : android.view.DragEvent.class.getMethods()) {
+            for (Method m : DragEvent.class.getMethods()) {
                 if (m.getName().equals("obtain") && m.getParameterCount() == 12) {
-                    return (android.view.DragEvent) m.invoke(null, action, 1f, 1f, 0f, 0f, 0, null, null,
-                            action == android.view.DragEvent.ACTION_DROP ? android.content.ClipData.newIntent("value", payload) : null,
-                            null, null, action != android.view.DragEvent.ACTION_DRAG_ENDED);
+                    return (DragEvent) m.invoke(null, action, 1f, 1f, 0f, 0f, 0, null, null,
+                            action == DragEvent.ACTION_DROP ? ClipData.newIntent("value", payload) : null,
+                            null, null, action != DragEvent.ACTION_DRAG_ENDED);
                 }
             }
         } catch (ReflectiveOperationException e) {
@@ -245,27 +266,27 @@ public abstract class EditBookTestSupport extends AppTestSupport {
     }
 
     /** A drag whose ClipData carries this intent, dropped on the view, as the system delivers it. */
-    static void dropOn(android.view.View target, Intent payload) {
-        target.dispatchDragEvent(dragEvent(android.view.DragEvent.ACTION_DRAG_STARTED, null));
-        target.dispatchDragEvent(dragEvent(android.view.DragEvent.ACTION_DROP, payload));
-        target.dispatchDragEvent(dragEvent(android.view.DragEvent.ACTION_DRAG_ENDED, null));
+    static void dropOn(View target, Intent payload) {
+        target.dispatchDragEvent(dragEvent(DragEvent.ACTION_DRAG_STARTED, null));
+        target.dispatchDragEvent(dragEvent(DragEvent.ACTION_DROP, payload));
+        target.dispatchDragEvent(dragEvent(DragEvent.ACTION_DRAG_ENDED, null));
     }
 
     /** The overview's thumbnail of the page at this place of the book, tapped: the page editor it opens. */
     static EditBookVerticalActivity openPage(EditBookPageActivity overview, int position) {
-        android.view.ViewGroup row = (android.view.ViewGroup) ((android.view.ViewGroup) overview
-                .findViewById(com.sytarel.timeprints.R.id.edit_page_container)).getChildAt(position / 2);
+        ViewGroup row = (ViewGroup) ((ViewGroup) overview
+                .findViewById(R.id.edit_page_container)).getChildAt(position / 2);
         row.getChildAt(position % 2).performClick();
         EditBookVerticalActivity page = EditBookTestSupport.<EditBookVerticalActivity>next(overview).get();
-        waitWithClock(() -> ((com.sytarel.timeprints.editbook.utils.MyVerticalPageView) page
-                .findViewById(com.sytarel.timeprints.R.id.choose_template_view)).getChildCount() > 0);
+        waitWithClock(() -> ((MyVerticalPageView) page
+                .findViewById(R.id.choose_template_view)).getChildCount() > 0);
         return page;
     }
 
     private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     /** Screens left open are destroyed, so none of them still answers the app's events in later tests. */
-    @org.junit.After
+    @After
     public void destroyScreens() {
         for (ActivityController<?> controller : STARTED) {
             try {

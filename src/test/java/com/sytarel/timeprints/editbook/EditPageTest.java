@@ -1,7 +1,6 @@
 package com.sytarel.timeprints.editbook;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;

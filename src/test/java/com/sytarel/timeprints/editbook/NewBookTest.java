@@ -1,18 +1,14 @@
 package com.sytarel.timeprints.editbook;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.sytarel.timeprints.R;
 import com.sytarel.timeprints.editbook.picker.MDImageManager;
 import com.sytarel.timeprints.utils.BookManager;
-import com.sytarel.timeprints.utils.MyOpenActivityManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,7 +18,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class NewBookTest extends EditBookTestSupport {
 
@@ -40,6 +35,7 @@ public class NewBookTest extends EditBookTestSupport {
         assertEquals("夏天", ((TextView) editor.findViewById(R.id.title_name)).getText().toString());
         assertEquals(2, MDImageManager.getInstance(editor).getResultList().size());
         assertEquals(photos.get(0), MDImageManager.getInstance(editor).getResultList().get(0).getUrl());
+        assertEquals(photos.get(2), MDImageManager.getInstance(editor).getResultList().get(1).getUrl());
         assertEquals(16, BookManager.getInstance().getPageList().size());
     }
 

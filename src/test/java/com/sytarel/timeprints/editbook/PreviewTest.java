@@ -1,6 +1,5 @@
 package com.sytarel.timeprints.editbook;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 

@@ -7,16 +7,13 @@ import android.widget.TextView;
 
 import com.sytarel.timeprints.R;
 import com.sytarel.timeprints.editbook.bean.shoppingcart.OnLineShoppingCartActivity;
-import com.sytarel.timeprints.editbook.picker.MDImageManager;
 import com.sytarel.timeprints.utils.BookManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class PrintTest extends EditBookTestSupport {
 
@@ -44,6 +41,7 @@ public class PrintTest extends EditBookTestSupport {
         ListView rows = cart.findViewById(R.id.swipe_lv);
         waitWithClock(() -> rows.getAdapter().getCount() == 1 && rows.getChildCount() == 1);
         assertEquals("夏天", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_book_name)).getText().toString());
-        assertNotNull(BookManager.getInstance().getPageList().get(4).getImgBeanList().get(0).getImageId());
+        // the photo was uploaded: it now carries the image id the server gave it
+        assertTrue(BookManager.getInstance().getPageList().get(4).getImgBeanList().get(0).getImageId().startsWith("book-"));
     }
 }
