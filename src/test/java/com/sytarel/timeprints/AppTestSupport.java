@@ -28,6 +28,10 @@ public abstract class AppTestSupport {
     public static void startServer() throws java.io.IOException {
         server = OutsideServices.running();
         System.setProperty("timeprints.server", server.baseUrl());
+        // the app's other plain-HTTP fetches (network time, pictures on fixed hosts) go to the
+        // stand-in too, as their proxy: no request leaves this machine
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(java.net.URI.create(server.baseUrl()).getPort()));
     }
 
     /**
