@@ -2,6 +2,7 @@ package com.sytarel.timeprints;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -42,6 +43,17 @@ public abstract class AppTestSupport {
         synchronized (cache.get(null)) {
             ((java.util.Map<?, ?>) cache.get(null)).clear();
         }
+    }
+
+    /**
+     * Glide is a JVM-wide singleton whose loads finish on its own threads: a picture a screen asked
+     * for can arrive after its test, while the next one is starting, and lay out the old screen with
+     * no application (its keyboard listener then fails). A fresh process has no such loads, so
+     * each test ends by stopping them; the next test's app starts a new Glide.
+     */
+    @After
+    public void stopImageLoads() {
+        com.bumptech.glide.Glide.tearDown();
     }
 
     /** Runs the main looper until the condition holds (HTTP replies arrive from other threads). */

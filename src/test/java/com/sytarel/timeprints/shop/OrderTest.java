@@ -110,7 +110,8 @@ public class OrderTest extends AppTestSupport {
         choose(0);
         assertEquals("支付宝支付", text(order, R.id.pay_name));
         order.findViewById(R.id.tv_order).performClick();
-        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        // the book's share and the payment answer separately: either toast may come last
+        await(() -> ShadowToast.showedToast("支付失败") && ShadowToast.showedToast("分享成功"));
         assertTrue(order.isFinishing());
 
         List<Order> unpaid = unpaidOrders();
@@ -129,7 +130,8 @@ public class OrderTest extends AppTestSupport {
         cart.findViewById(R.id.ll_check_all).performClick();
         cart.findViewById(R.id.tv_order).performClick();
         EnsureOrderActivity order = Shop.next(cart, EnsureOrderActivity.class).get();
-        await(() -> shadowOf(order).peekNextStartedActivityForResult() != null);
+        // the cart's start of this screen is on the list too, without a request code
+        await(() -> shadowOf(order).peekNextStartedActivityForResult().requestCode >= 0);
         assertEquals(AddressManageActivity.class.getName(),
                 shadowOf(order).getNextStartedActivityForResult().intent.getComponent().getClassName());
         order.findViewById(R.id.tv_order).performClick();
