@@ -1,12 +1,17 @@
 package com.sytarel.timeprints;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import stubserver.OutsideServices;
@@ -58,6 +63,43 @@ public abstract class AppTestSupport {
     @After
     public void stopImageLoads() {
         com.bumptech.glide.Glide.tearDown();
+    }
+
+    /** The text the view with the id shows. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Types the text into the field with the id. */
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** A request's callback that puts the reply (or the error) into the reference. */
+    public static class ReplyInto<T> extends com.sytarel.timeprints.okhttp.OkHttpClientManager.ResultCallback<T> {
+        private final AtomicReference<Object> into;
+
+        public ReplyInto(AtomicReference<Object> into) {
+            this.into = into;
+        }
+
+        @Override
+        public void onError(Exception e) {
+            into.set(e);
+        }
+
+        @Override
+        public void onResponse(T response) {
+            into.set(response);
+        }
     }
 
     /** Runs the main looper until the condition holds (HTTP replies arrive from other threads). */

@@ -39,7 +39,7 @@ public class ServerErrorTest extends AppTestSupport {
         Accounts.signUp(Accounts.newPhone(), "secret1", "小明");
         // the account logs out on another device: this device's token is no longer valid
         AtomicReference<Object> out = new AtomicReference<>();
-        LoginRequest.logout(new Reply<>(out));
+        LoginRequest.logout(new ReplyInto<>(out));
         waitUntil(() -> out.get() != null);
 
         Robolectric.buildActivity(UpdateUserInfoActivity.class).setup();
@@ -73,7 +73,7 @@ public class ServerErrorTest extends AppTestSupport {
 
         // an error the server answers: onError, and its message is shown
         AtomicReference<Object> reply = new AtomicReference<>();
-        LoginRequest.login(phone, "wrong", "", new Reply<LoginResponse>(reply));
+        LoginRequest.login(phone, "wrong", "", new ReplyInto<LoginResponse>(reply));
         waitUntil(() -> reply.get() != null);
         assertTrue(reply.get() instanceof Exception);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
@@ -84,34 +84,15 @@ public class ServerErrorTest extends AppTestSupport {
         Thread.sleep(2100);
         reply.set(null);
         OkHttpClientManager.postAsyn("http://api.memorybook.example/service/app/nothingHere",
-                new Reply<BaseResponse>(reply), new HashMap<String, String>());
+                new ReplyInto<BaseResponse>(reply), new HashMap<String, String>());
         waitUntil(() -> reply.get() != null);
         assertTrue(reply.get() instanceof Exception);
         assertEquals("网络异常，请您稍后再试", ShadowToast.getTextOfLatestToast());
 
         // a good answer: onResponse
         reply.set(null);
-        LoginRequest.login(phone, "secret1", "", new Reply<LoginResponse>(reply));
+        LoginRequest.login(phone, "secret1", "", new ReplyInto<LoginResponse>(reply));
         waitUntil(() -> reply.get() != null);
         assertTrue(reply.get() instanceof LoginResponse);
-    }
-
-    /** Puts the reply or the error into the reference. */
-    private static class Reply<T> extends OkHttpClientManager.ResultCallback<T> {
-        private final AtomicReference<Object> into;
-
-        Reply(AtomicReference<Object> into) {
-            this.into = into;
-        }
-
-        @Override
-        public void onError(Exception e) {
-            into.set(e);
-        }
-
-        @Override
-        public void onResponse(T response) {
-            into.set(response);
-        }
     }
 }

@@ -20,15 +20,13 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.sytarel.timeprints.AppTestSupport;
 import com.sytarel.timeprints.R;
 import com.sytarel.timeprints.User;
 import com.sytarel.timeprints.UserDataManeger;
 import com.sytarel.timeprints.editbook.utils.MyVerticalPageView;
-import com.sytarel.timeprints.network.request.LoginRequest;
+import com.sytarel.timeprints.login.Accounts;
 import com.sytarel.timeprints.network.response.RegistResponse;
-import com.sytarel.timeprints.okhttp.OkHttpClientManager;
 import com.sytarel.timeprints.utils.MyOpenActivityManager;
 
 import org.junit.After;
@@ -42,12 +40,9 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -62,40 +57,10 @@ public abstract class EditBookTestSupport extends AppTestSupport {
     /** Registers a new account through the app's requests and keeps it as LoginActivity does. */
     static User registerUser() {
         String phone = "139" + String.format("%08d", PHONES.incrementAndGet() % 100000000);
-        Map<String, String> params = new HashMap<>();
-        params.put("phoneNo", phone);
-        AtomicReference<String> sms = new AtomicReference<>();
-        OkHttpClientManager.postAsyn("http://api.memorybook.example/service/SMSCode",
-                new OkHttpClientManager.ResultCallback<String>() {
-                    @Override
-                    public void onError(Exception e) {
-                        throw new AssertionError(e);
-                    }
-
-                    @Override
-                    public void onResponse(String response) {
-                        sms.set(response);
-                    }
-                }, params);
-        waitUntil(() -> sms.get() != null);
-        String code = JsonParser.parseString(sms.get()).getAsJsonObject().get("code").getAsString();
-        String codeId = JsonParser.parseString(sms.get()).getAsJsonObject().get("codeId").getAsString();
-        AtomicReference<RegistResponse> reply = new AtomicReference<>();
-        LoginRequest.regist(phone, code, codeId, "secret1", null, new OkHttpClientManager.ResultCallback<RegistResponse>() {
-            @Override
-            public void onError(Exception e) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onResponse(RegistResponse response) {
-                reply.set(response);
-            }
-        });
-        waitUntil(() -> reply.get() != null);
-        UserDataManeger.getInstance().saveUserToken(reply.get().getToken());
-        UserDataManeger.getInstance().seveUserInfo(reply.get().getUser());
-        return reply.get().getUser();
+        RegistResponse reply = Accounts.register(phone, "secret1");
+        UserDataManeger.getInstance().saveUserToken(reply.getToken());
+        UserDataManeger.getInstance().seveUserInfo(reply.getUser());
+        return reply.getUser();
     }
 
     /** The phone's pictures as MediaStore lists them: real PNG files with their rows. */

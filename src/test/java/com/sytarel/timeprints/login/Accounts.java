@@ -14,12 +14,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sytarel.timeprints.AppTestSupport.ReplyInto;
 import com.sytarel.timeprints.MainActivity;
 import com.sytarel.timeprints.R;
 import com.sytarel.timeprints.network.request.LoginRequest;
 import com.sytarel.timeprints.network.response.CodeResponse;
 import com.sytarel.timeprints.network.response.RegistResponse;
-import com.sytarel.timeprints.okhttp.OkHttpClientManager;
 import com.sytarel.timeprints.utils.MySharedpreferences;
 
 import org.robolectric.Robolectric;
@@ -66,18 +66,24 @@ public final class Accounts {
     }
 
     /** Opens an account on the server (as the register page would) without logging in on this device. */
-    public static void register(String phone, String pwd) {
+    public static RegistResponse register(String phone, String pwd) {
+        return register(phone, pwd, "");
+    }
+
+    /** The same with an invite code ("" for none): the SMS code, then LoginRequest.regist; returns the server's reply. */
+    public static RegistResponse register(String phone, String pwd, String inviteCode) {
         AtomicReference<Object> done = new AtomicReference<>();
-        LoginRequest.code(phone, new Callback<CodeResponse>(done));
+        LoginRequest.code(phone, new ReplyInto<CodeResponse>(done));
         waitUntil(() -> done.get() != null);
         JsonObject sms = sms(phone);
         done.set(null);
-        LoginRequest.regist(phone, sms.get("code").getAsString(), sms.get("codeId").getAsString(), pwd, "",
-                new Callback<RegistResponse>(done));
+        LoginRequest.regist(phone, sms.get("code").getAsString(), sms.get("codeId").getAsString(), pwd, inviteCode,
+                new ReplyInto<RegistResponse>(done));
         waitUntil(() -> done.get() != null);
         if (done.get() instanceof Exception) {
             throw new AssertionError((Exception) done.get());
         }
+        return (RegistResponse) done.get();
     }
 
     /** Logs in on the login screen; returns the intent of the screen it goes on to. */
@@ -175,24 +181,5 @@ public final class Accounts {
             }
         }
         return null;
-    }
-
-    /** Puts the reply (or the error) into the reference. */
-    private static class Callback<T> extends OkHttpClientManager.ResultCallback<T> {
-        private final AtomicReference<Object> into;
-
-        Callback(AtomicReference<Object> into) {
-            this.into = into;
-        }
-
-        @Override
-        public void onError(Exception e) {
-            into.set(e);
-        }
-
-        @Override
-        public void onResponse(T response) {
-            into.set(response);
-        }
     }
 }

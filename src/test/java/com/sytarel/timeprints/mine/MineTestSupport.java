@@ -5,14 +5,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sytarel.timeprints.AppTestSupport;
 import com.sytarel.timeprints.MainActivity;
 import com.sytarel.timeprints.R;
 import com.sytarel.timeprints.UserDataManeger;
+import com.sytarel.timeprints.login.Accounts;
 import com.sytarel.timeprints.login.LoginActivity;
 import com.sytarel.timeprints.model.Address;
 import com.sytarel.timeprints.mview.bgabadgeview.BGABadgeRelativeLayout;
@@ -27,7 +26,6 @@ import com.sytarel.timeprints.network.response.GetApplyInfoResponse;
 import com.sytarel.timeprints.network.response.LanternRequest;
 import com.sytarel.timeprints.network.response.LanternTypeResponse;
 import com.sytarel.timeprints.network.response.MakeOrderResponse;
-import com.sytarel.timeprints.network.response.RegistResponse;
 import com.sytarel.timeprints.okhttp.MDBaseResponseCallBack;
 import com.sytarel.timeprints.okhttp.OkHttpClientManager;
 import com.sytarel.timeprints.okhttp.Response.BaseResponse;
@@ -43,9 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.OutsideServices;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -83,46 +79,9 @@ abstract class MineTestSupport extends AppTestSupport {
         return "166" + String.format("%08d", PHONES.incrementAndGet() % 100000000);
     }
 
-    /** Asks the server for an SMS code; the stand-in's reply carries it: {codeId, code}. */
-    static String[] smsCode(String phone) {
-        final String[] reply = new String[1];
-        Map<String, String> params = new HashMap<>();
-        params.put("phoneNo", phone);
-        OkHttpClientManager.postAsyn("http://api.memorybook.example/service/SMSCode",
-                new OkHttpClientManager.ResultCallback<String>() {
-                    @Override
-                    public void onError(Exception e) {
-                        reply[0] = "";
-                    }
-
-                    @Override
-                    public void onResponse(String response) {
-                        reply[0] = response;
-                    }
-                }, params);
-        waitUntil(() -> reply[0] != null);
-        JsonObject json = JsonParser.parseString(reply[0]).getAsJsonObject();
-        return new String[]{json.get("codeId").getAsString(), json.get("code").getAsString()};
-    }
-
     /** Registers through LoginRequest.regist (with an invite code or ""); returns the new user's id. */
     static int register(String phone, String inviteCode) {
-        String[] code = smsCode(phone);
-        final RegistResponse[] reply = new RegistResponse[1];
-        LoginRequest.regist(phone, code[1], code[0], PASSWORD, inviteCode,
-                new OkHttpClientManager.ResultCallback<RegistResponse>() {
-                    @Override
-                    public void onError(Exception e) {
-                        throw new AssertionError("register failed", e);
-                    }
-
-                    @Override
-                    public void onResponse(RegistResponse response) {
-                        reply[0] = response;
-                    }
-                });
-        waitUntil(() -> reply[0] != null);
-        return (int) reply[0].getUser().getUserId();
+        return (int) Accounts.register(phone, PASSWORD, inviteCode).getUser().getUserId();
     }
 
     /** Logs in on the login screen, as the user would. */
@@ -356,22 +315,6 @@ abstract class MineTestSupport extends AppTestSupport {
             }
         });
         await(reply);
-    }
-
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    static void type(Activity activity, int id, String text) {
-        type(activity.getWindow().getDecorView(), id, text);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** The text a badge shows, "" for a plain dot, null when hidden. */

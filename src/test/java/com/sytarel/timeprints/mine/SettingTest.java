@@ -3,7 +3,6 @@ package com.sytarel.timeprints.mine;
 import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.sytarel.timeprints.AppTestSupport;
@@ -161,9 +160,5 @@ public class SettingTest extends AppTestSupport {
         // the latest started first: the login screen, started after the main screen
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

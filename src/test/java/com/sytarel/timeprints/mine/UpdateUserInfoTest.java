@@ -96,10 +96,6 @@ public class UpdateUserInfoTest extends AppTestSupport {
         return screen;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
-    }
-
     /** A finger lifted on the view (these rows act on touch, not on click). */
     private static void tap(View view) {
         long now = SystemClock.uptimeMillis();

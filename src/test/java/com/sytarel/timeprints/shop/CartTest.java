@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.sytarel.timeprints.shop.LampTest.tap;
-import static com.sytarel.timeprints.shop.LampTest.text;
 import static com.sytarel.timeprints.shop.Shop.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -57,10 +57,6 @@ public class LampTest extends AppTestSupport {
         return choose;
     }
 
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static RadioButton option(View root, String label) {
         ViewGroup groups = root.findViewById(R.id.ll_groups);
         for (int g = 0; g < groups.getChildCount(); g++) {

@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.sytarel.timeprints.shop.CartTest.rowText;
-import static com.sytarel.timeprints.shop.LampTest.text;
 import static com.sytarel.timeprints.shop.Shop.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -28,7 +28,6 @@ import java.util.List;
 
 import stubserver.ShopState;
 
-import static com.sytarel.timeprints.shop.LampTest.text;
 import static com.sytarel.timeprints.shop.Shop.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -18,7 +18,6 @@ import java.util.List;
 
 import stubserver.ShopState;
 
-import static com.sytarel.timeprints.shop.LampTest.text;
 import static com.sytarel.timeprints.shop.OrderTest.choose;
 import static com.sytarel.timeprints.shop.OrderTest.unpaidOrders;
 import static com.sytarel.timeprints.shop.Shop.await;

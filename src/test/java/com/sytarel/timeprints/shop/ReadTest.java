@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.sytarel.timeprints.shop.LampTest.text;
 import static com.sytarel.timeprints.shop.Shop.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -16,6 +16,7 @@ import com.sytarel.timeprints.editbook.bean.bookTemplate.BookTemplate;
 import com.sytarel.timeprints.editbook.bean.bookTemplate.ImageBean;
 import com.sytarel.timeprints.editbook.bean.bookTemplate.ImageBox;
 import com.sytarel.timeprints.editbook.bean.bookTemplate.TextBox;
+import com.sytarel.timeprints.login.Accounts;
 import com.sytarel.timeprints.network.request.BookRequest;
 import com.sytarel.timeprints.network.request.LoginRequest;
 import com.sytarel.timeprints.model.Order;
@@ -29,7 +30,6 @@ import com.sytarel.timeprints.network.response.LanternRequest;
 import com.sytarel.timeprints.network.response.LanternTypeResponse;
 import com.sytarel.timeprints.network.response.LoginResponse;
 import com.sytarel.timeprints.network.response.QiniuTokenResponse;
-import com.sytarel.timeprints.network.response.RegistResponse;
 import com.sytarel.timeprints.okhttp.MDBaseResponseCallBack;
 import com.sytarel.timeprints.okhttp.OkHttpClientManager;
 import com.sytarel.timeprints.okhttp.Response.BaseResponse;
@@ -42,9 +42,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 import java.time.Duration;
@@ -107,27 +105,7 @@ final class Shop {
     /** Registers an account (the server hands the SMS code back) and logs it in as LoginActivity does. */
     static User logIn() {
         String phone = newPhone();
-        Map<String, String> params = new HashMap<>();
-        params.put("phoneNo", phone);
-        JsonObject sms;
-        try {
-            sms = new Gson().fromJson(OkHttpClientManager.getInstance()
-                    ._postAsResponse("http://api.memorybook.example/service/SMSCode", params), JsonObject.class);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        final Reply<RegistResponse> registered = new Reply<>();
-        LoginRequest.regist(phone, sms.get("code").getAsString(), sms.get("codeId").getAsString(), PASSWORD, "",
-                new OkHttpClientManager.ResultCallback<RegistResponse>() {
-                    public void onError(Exception e) {
-                        registered.error = e;
-                    }
-
-                    public void onResponse(RegistResponse r) {
-                        registered.value = r;
-                    }
-                });
-        registered.get();
+        Accounts.register(phone, PASSWORD);
         final Reply<LoginResponse> login = new Reply<>();
         LoginRequest.login(phone, PASSWORD, "", new OkHttpClientManager.ResultCallback<LoginResponse>() {
             public void onError(Exception e) {

@@ -15,12 +15,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sytarel.timeprints.AppTestSupport;
 import com.sytarel.timeprints.MainActivity;
 import com.sytarel.timeprints.R;
 import com.sytarel.timeprints.UserDataManeger;
+import com.sytarel.timeprints.login.Accounts;
 import com.sytarel.timeprints.login.LoginActivity;
 import com.sytarel.timeprints.model.Dynamic;
 import com.sytarel.timeprints.mview.bgabadgeview.BGABadgeRelativeLayout;
@@ -29,7 +29,6 @@ import com.sytarel.timeprints.network.request.HomeRequest;
 import com.sytarel.timeprints.network.request.LoginRequest;
 import com.sytarel.timeprints.network.response.DynamicListResponse;
 import com.sytarel.timeprints.network.response.ErrResponse;
-import com.sytarel.timeprints.network.response.RegistResponse;
 import com.sytarel.timeprints.okhttp.MDBaseResponseCallBack;
 import com.sytarel.timeprints.okhttp.OkHttpClientManager;
 import com.sytarel.timeprints.okhttp.Response.BaseResponse;
@@ -39,8 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
@@ -62,44 +59,9 @@ public abstract class SocialTestSupport extends AppTestSupport {
         return String.valueOf(PHONES.incrementAndGet());
     }
 
-    /** Posts a form to the app's API and returns the raw reply (for what the app's beans drop). */
-    static JsonObject post(String url, Map<String, String> form) {
-        AtomicReference<String> reply = new AtomicReference<>();
-        OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
-            @Override
-            public void onError(Exception e) {
-                reply.set("{}");
-            }
-
-            @Override
-            public void onResponse(String response) {
-                reply.set(response);
-            }
-        }, form);
-        waitUntil(() -> reply.get() != null);
-        return JsonParser.parseString(reply.get()).getAsJsonObject();
-    }
-
     /** Registers a phone account (SMS code, then LoginRequest.regist) and returns its user id. */
     static int register(String phone) {
-        Map<String, String> form = new HashMap<>();
-        form.put("phoneNo", phone);
-        JsonObject sms = post("http://api.memorybook.example/service/SMSCode", form);
-        AtomicReference<RegistResponse> reply = new AtomicReference<>();
-        LoginRequest.regist(phone, sms.get("code").getAsString(), sms.get("codeId").getAsString(), PASSWORD, "",
-                new OkHttpClientManager.ResultCallback<RegistResponse>() {
-                    @Override
-                    public void onError(Exception e) {
-                        throw new AssertionError(e);
-                    }
-
-                    @Override
-                    public void onResponse(RegistResponse response) {
-                        reply.set(response);
-                    }
-                });
-        waitUntil(() -> reply.get() != null);
-        return (int) reply.get().getUser().getUserId();
+        return (int) Accounts.register(phone, PASSWORD).getUser().getUserId();
     }
 
     /** Logs in through the login screen, as a user does; leaves whatever screen it opened. */
@@ -304,10 +266,6 @@ public abstract class SocialTestSupport extends AppTestSupport {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + direction * i * 40, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, y + direction * 800, 0));
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The next screen the activity opened (waiting for the reply it opens on). */
