@@ -7,13 +7,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sytarel.timeprints.AppTestSupport;
 import com.sytarel.timeprints.AppTestSupport.ReplyInto;
 import com.sytarel.timeprints.MainActivity;
 import com.sytarel.timeprints.R;
@@ -98,6 +98,19 @@ public final class Accounts {
         return shadowOf(login).getNextStartedActivity();
     }
 
+    /**
+     * The login screen as a plain start builds it, terms ticked, phone and password typed and
+     * "log in" tapped (for tests that only need a user logged in through it).
+     */
+    public static LoginActivity submitLogin(String phone, String pwd) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.privacy_acb)).setChecked(true);
+        AppTestSupport.type(login, R.id.et_login, phone);
+        AppTestSupport.type(login, R.id.et_pwd, pwd);
+        login.findViewById(R.id.bt_login).performClick();
+        return login;
+    }
+
     /** Agrees to the privacy terms in the dialog the main screen shows on the first start (third-party SDKs start). */
     public static void agreePrivacy() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -142,7 +155,7 @@ public final class Accounts {
         register(phone, pwd);
         Intent complete = logIn(phone, pwd);
         CompleteUserInfoActivity screen = Robolectric.buildActivity(CompleteUserInfoActivity.class, complete).setup().get();
-        ((EditText) screen.findViewById(R.id.et_complete_name)).setText(name);
+        AppTestSupport.type(screen, R.id.et_complete_name, name);
         screen.findViewById(R.id.bt_complete_sure).performClick();
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

@@ -3,8 +3,6 @@ package com.sytarel.timeprints.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.google.gson.JsonParser;
 import com.sytarel.timeprints.AppTestSupport;
@@ -12,7 +10,6 @@ import com.sytarel.timeprints.MainActivity;
 import com.sytarel.timeprints.R;
 import com.sytarel.timeprints.UserDataManeger;
 import com.sytarel.timeprints.login.Accounts;
-import com.sytarel.timeprints.login.LoginActivity;
 import com.sytarel.timeprints.model.Address;
 import com.sytarel.timeprints.mview.bgabadgeview.BGABadgeRelativeLayout;
 import com.sytarel.timeprints.network.request.BookRequest;
@@ -86,11 +83,7 @@ abstract class MineTestSupport extends AppTestSupport {
 
     /** Logs in on the login screen, as the user would. */
     static void logIn(String phone) {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((CheckBox) login.findViewById(R.id.privacy_acb)).setChecked(true);
-        ((EditText) login.findViewById(R.id.et_login)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText(PASSWORD);
-        login.findViewById(R.id.bt_login).performClick();
+        Activity login = Accounts.submitLogin(phone, PASSWORD);
         waitUntil(() -> phone.equals(UserDataManeger.getInstance().getUserInfo().getPhoneNo()));
         assertTrue(MySharedpreferences.getBoolean("isLogin"));
         login.finish();

@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,7 +20,6 @@ import com.sytarel.timeprints.MainActivity;
 import com.sytarel.timeprints.R;
 import com.sytarel.timeprints.UserDataManeger;
 import com.sytarel.timeprints.login.Accounts;
-import com.sytarel.timeprints.login.LoginActivity;
 import com.sytarel.timeprints.model.Dynamic;
 import com.sytarel.timeprints.mview.bgabadgeview.BGABadgeRelativeLayout;
 import com.sytarel.timeprints.network.request.BookRequest;
@@ -66,11 +64,7 @@ public abstract class SocialTestSupport extends AppTestSupport {
 
     /** Logs in through the login screen, as a user does; leaves whatever screen it opened. */
     static int logIn(String phone) {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_login)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText(PASSWORD);
-        ((CheckBox) login.findViewById(R.id.privacy_acb)).setChecked(true);
-        login.findViewById(R.id.bt_login).performClick();
+        Activity login = Accounts.submitLogin(phone, PASSWORD);
         waitUntil(() -> MySharedpreferences.getBoolean("isLogin")
                 && phone.equals(UserDataManeger.getInstance().getUserInfo().getPhoneNo()));
         // the screen login leads to is not of interest here
