@@ -7,19 +7,19 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sytarel.timeprints.AppTestSupport;
+import com.sytarel.timeprints.AppTestSupport.ReplyInto;
 import com.sytarel.timeprints.MainActivity;
 import com.sytarel.timeprints.R;
 import com.sytarel.timeprints.network.request.LoginRequest;
 import com.sytarel.timeprints.network.response.CodeResponse;
 import com.sytarel.timeprints.network.response.RegistResponse;
-import com.sytarel.timeprints.okhttp.OkHttpClientManager;
 import com.sytarel.timeprints.utils.MySharedpreferences;
 
 import org.robolectric.Robolectric;
@@ -66,18 +66,24 @@ public final class Accounts {
     }
 
     /** Opens an account on the server (as the register page would) without logging in on this device. */
-    public static void register(String phone, String pwd) {
+    public static RegistResponse register(String phone, String pwd) {
+        return register(phone, pwd, "");
+    }
+
+    /** The same with an invite code ("" for none): the SMS code, then LoginRequest.regist; returns the server's reply. */
+    public static RegistResponse register(String phone, String pwd, String inviteCode) {
         AtomicReference<Object> done = new AtomicReference<>();
-        LoginRequest.code(phone, new Callback<CodeResponse>(done));
+        LoginRequest.code(phone, new ReplyInto<CodeResponse>(done));
         waitUntil(() -> done.get() != null);
         JsonObject sms = sms(phone);
         done.set(null);
-        LoginRequest.regist(phone, sms.get("code").getAsString(), sms.get("codeId").getAsString(), pwd, "",
-                new Callback<RegistResponse>(done));
+        LoginRequest.regist(phone, sms.get("code").getAsString(), sms.get("codeId").getAsString(), pwd, inviteCode,
+                new ReplyInto<RegistResponse>(done));
         waitUntil(() -> done.get() != null);
         if (done.get() instanceof Exception) {
             throw new AssertionError((Exception) done.get());
         }
+        return (RegistResponse) done.get();
     }
 
     /** Logs in on the login screen; returns the intent of the screen it goes on to. */
@@ -90,6 +96,19 @@ public final class Accounts {
         login.findViewById(R.id.bt_login).performClick();
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         return shadowOf(login).getNextStartedActivity();
+    }
+
+    /**
+     * The login screen as a plain start builds it, terms ticked, phone and password typed and
+     * "log in" tapped (for tests that only need a user logged in through it).
+     */
+    public static LoginActivity submitLogin(String phone, String pwd) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.privacy_acb)).setChecked(true);
+        AppTestSupport.type(login, R.id.et_login, phone);
+        AppTestSupport.type(login, R.id.et_pwd, pwd);
+        login.findViewById(R.id.bt_login).performClick();
+        return login;
     }
 
     /** Agrees to the privacy terms in the dialog the main screen shows on the first start (third-party SDKs start). */
@@ -136,7 +155,7 @@ public final class Accounts {
         register(phone, pwd);
         Intent complete = logIn(phone, pwd);
         CompleteUserInfoActivity screen = Robolectric.buildActivity(CompleteUserInfoActivity.class, complete).setup().get();
-        ((EditText) screen.findViewById(R.id.et_complete_name)).setText(name);
+        AppTestSupport.type(screen, R.id.et_complete_name, name);
         screen.findViewById(R.id.bt_complete_sure).performClick();
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -175,24 +194,5 @@ public final class Accounts {
             }
         }
         return null;
-    }
-
-    /** Puts the reply (or the error) into the reference. */
-    private static class Callback<T> extends OkHttpClientManager.ResultCallback<T> {
-        private final AtomicReference<Object> into;
-
-        Callback(AtomicReference<Object> into) {
-            this.into = into;
-        }
-
-        @Override
-        public void onError(Exception e) {
-            into.set(e);
-        }
-
-        @Override
-        public void onResponse(T response) {
-            into.set(response);
-        }
     }
 }
