@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +45,17 @@ public class StartApp extends AppTestSupport {
         privacy.findViewById(R.id.tv_update).performClick();
         RecyclerView list = main.findViewById(R.id.rl_other);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // the first banner's picture (banner_1.png, red) has come from the server stand-in
+        waitUntil(() -> firstPictureColour(list) == 0xFFE65A50);
         show("after agreeing", main, null, "target/start-3-home.png");
+    }
+
+    private static int firstPictureColour(RecyclerView list) {
+        if (list.getChildCount() == 0) {
+            return 0;
+        }
+        Drawable picture = ((ImageView) list.getChildAt(0).findViewById(R.id.iv_show)).getDrawable();
+        return picture instanceof BitmapDrawable ? ((BitmapDrawable) picture).getBitmap().getPixel(0, 0) : 0;
     }
 
     private static void show(String when, Activity activity, Dialog dialog, String png) throws IOException {
