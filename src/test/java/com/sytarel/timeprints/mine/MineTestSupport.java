@@ -24,7 +24,6 @@ import com.sytarel.timeprints.network.response.LanternRequest;
 import com.sytarel.timeprints.network.response.LanternTypeResponse;
 import com.sytarel.timeprints.network.response.MakeOrderResponse;
 import com.sytarel.timeprints.okhttp.MDBaseResponseCallBack;
-import com.sytarel.timeprints.okhttp.OkHttpClientManager;
 import com.sytarel.timeprints.okhttp.Response.BaseResponse;
 import com.sytarel.timeprints.utils.MDMyUtils;
 import com.sytarel.timeprints.utils.MySharedpreferences;
@@ -41,6 +40,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -131,6 +131,30 @@ abstract class MineTestSupport extends AppTestSupport {
 
     // ---- through the app's own request classes ------------------------------------------------
 
+    /** A request callback that puts the reply, or the error, into holder[0] (see await). */
+    static class Into<T> extends MDBaseResponseCallBack<T> {
+        private final Object[] holder;
+
+        Into(Object[] holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onError(Exception e) {
+            holder[0] = e;
+        }
+
+        @Override
+        public void onResponse(T response) {
+            holder[0] = response;
+        }
+    }
+
+    static <T> T await(AtomicReference<Object> reply) {
+        waitUntil(() -> reply.get() != null);
+        return await(new Object[] {reply.get()});
+    }
+
     static <T> T await(Object[] holder) {
         waitUntil(() -> holder[0] != null);
         if (holder[0] instanceof Exception) {
@@ -143,17 +167,7 @@ abstract class MineTestSupport extends AppTestSupport {
     /** The logged-in user's addresses as the server has them (MineRequest.getAddressList). */
     static List<Address> serverAddresses() {
         final Object[] list = new Object[1];
-        MineRequest.getAddressList(new MDBaseResponseCallBack<AddressListResponse>() {
-            @Override
-            public void onError(Exception e) {
-                list[0] = e;
-            }
-
-            @Override
-            public void onResponse(AddressListResponse response) {
-                list[0] = response;
-            }
-        });
+        MineRequest.getAddressList(new Into<AddressListResponse>(list));
         return ((AddressListResponse) await(list)).getAddressList();
     }
 
@@ -161,17 +175,7 @@ abstract class MineTestSupport extends AppTestSupport {
     static Address addAddress() {
         final Object[] added = new Object[1];
         MineRequest.addAddress("110105", "建国路1号", "100020", "13800138000", "张三", "true",
-                new MDBaseResponseCallBack<BaseResponse>() {
-                    @Override
-                    public void onError(Exception e) {
-                        added[0] = e;
-                    }
-
-                    @Override
-                    public void onResponse(BaseResponse response) {
-                        added[0] = response;
-                    }
-                });
+                new Into<BaseResponse>(added));
         await(added);
         return serverAddresses().get(0);
     }
@@ -179,17 +183,7 @@ abstract class MineTestSupport extends AppTestSupport {
     /** Puts lamps in the cart (LanternRequest.addSkuToShoppingCart); returns the cart line id. */
     static int lampsInCart(int number) {
         final Object[] reply = new Object[1];
-        LanternRequest.addSkuToShoppingCart(LAMP, 1, number, "", new MDBaseResponseCallBack<LanternTypeResponse>() {
-            @Override
-            public void onError(Exception e) {
-                reply[0] = e;
-            }
-
-            @Override
-            public void onResponse(LanternTypeResponse response) {
-                reply[0] = response;
-            }
-        });
+        LanternRequest.addSkuToShoppingCart(LAMP, 1, number, "", new Into<LanternTypeResponse>(reply));
         return ((LanternTypeResponse) await(reply)).getResult().getShoppingCartId();
     }
 
@@ -201,18 +195,8 @@ abstract class MineTestSupport extends AppTestSupport {
         request.setPayType(1);
         request.setAddressId(addAddress().getAddressId());
         request.setExpressCompanyId(1);
-        final Object[] reply = new Object[1];
-        MineRequest.makeOrderByShoppingCart(request, new OkHttpClientManager.ResultCallback<MakeOrderResponse>() {
-            @Override
-            public void onError(Exception e) {
-                reply[0] = e;
-            }
-
-            @Override
-            public void onResponse(MakeOrderResponse response) {
-                reply[0] = response;
-            }
-        });
+        AtomicReference<Object> reply = new AtomicReference<>();
+        MineRequest.makeOrderByShoppingCart(request, new ReplyInto<MakeOrderResponse>(reply));
         MakeOrderResponse made = await(reply);
         assertEquals(0, made.getCode());
         return made.getOrderId();
@@ -220,19 +204,9 @@ abstract class MineTestSupport extends AppTestSupport {
 
     /** The logged-in user's invite code (MineRequest.getApplyInfo). */
     static String inviteCode() {
-        final Object[] reply = new Object[1];
+        AtomicReference<Object> reply = new AtomicReference<>();
         MineRequest.getApplyInfo(UserDataManeger.getInstance().getUserInfo().getUserId() + "",
-                new OkHttpClientManager.ResultCallback<GetApplyInfoResponse>() {
-                    @Override
-                    public void onError(Exception e) {
-                        reply[0] = e;
-                    }
-
-                    @Override
-                    public void onResponse(GetApplyInfoResponse response) {
-                        reply[0] = response;
-                    }
-                });
+                new ReplyInto<GetApplyInfoResponse>(reply));
         return ((GetApplyInfoResponse) await(reply)).getResult().getInviteCode();
     }
 
@@ -263,32 +237,12 @@ abstract class MineTestSupport extends AppTestSupport {
     static int savedBook(String title) {
         int userId = (int) UserDataManeger.getInstance().getUserInfo().getUserId();
         final Object[] created = new Object[1];
-        BookRequest.createBook(userId, 11, 20, new MDBaseResponseCallBack<String>() {
-            @Override
-            public void onError(Exception e) {
-                created[0] = e;
-            }
-
-            @Override
-            public void onResponse(String response) {
-                created[0] = response;
-            }
-        });
+        BookRequest.createBook(userId, 11, 20, new Into<String>(created));
         int bookId = JsonParser.parseString((String) await(created)).getAsJsonObject().get("bookId").getAsInt();
-        final Object[] saved = new Object[1];
+        AtomicReference<Object> saved = new AtomicReference<>();
         BookRequest.modiBook(userId, bookId, "{\"frontCover\":{\"type\":1,\"imageBoxList\":[],"
                         + "\"textBoxList\":[{\"content\":\"" + title + "\"}]},\"pageList\":[],\"pageCount\":20}",
-                new OkHttpClientManager.ResultCallback<ErrResponse>() {
-                    @Override
-                    public void onError(Exception e) {
-                        saved[0] = e;
-                    }
-
-                    @Override
-                    public void onResponse(ErrResponse response) {
-                        saved[0] = response;
-                    }
-                });
+                new ReplyInto<ErrResponse>(saved));
         assertEquals(0, ((ErrResponse) await(saved)).getCode());
         return bookId;
     }
@@ -296,17 +250,7 @@ abstract class MineTestSupport extends AppTestSupport {
     /** The logged-in user follows another (HomeRequest.favoriteUser). */
     static void follow(int userId, int otherId) {
         final Object[] reply = new Object[1];
-        HomeRequest.favoriteUser(userId, otherId, new MDBaseResponseCallBack<BaseResponse>() {
-            @Override
-            public void onError(Exception e) {
-                reply[0] = e;
-            }
-
-            @Override
-            public void onResponse(BaseResponse response) {
-                reply[0] = response;
-            }
-        });
+        HomeRequest.favoriteUser(userId, otherId, new Into<BaseResponse>(reply));
         await(reply);
     }
 
