@@ -105,11 +105,8 @@ public class DateUtil {
             tempInt = (int) (result / (1000 * 60));
             if (tempInt != 0)
                 return tempInt + "分钟前";
-            tempInt = (int) (result / 1000);
-            // The seconds count is placed in front of "刚刚". A difference under one second falls
-            // through and returns "".
-            if (tempInt != 0)
-                return tempInt + "刚刚";
+            // Under a minute reads "刚刚".
+            return "刚刚";
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -174,6 +174,7 @@ public class CommentTest extends AppTestSupport {
         await(() -> list(detail).getAdapter().getItemCount() == 4 && list(detail).getChildCount() == 4);
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
         assertEquals("真好看" + emoji, commentText(detail, 1, R.id.tv_item_mate_details_comment_content));
+        assertEquals("刚刚", commentText(detail, 1, R.id.tv_time));
 
         // a reply to the author's comment
         list(detail).getChildAt(1).performClick();

@@ -1,6 +1,9 @@
 package com.sytarel.timeprints.shop;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sytarel.timeprints.AppTestSupport;
 import com.sytarel.timeprints.R;
@@ -36,9 +39,9 @@ public class PayOrderTest extends AppTestSupport {
     }
 
     @Test
-    public void anUnpaidOrderIsPaidFromTheWallet() {
+    public void anUnpaidWalletOrderIsPaidFromTheWallet() {
         Shop.logIn();
-        Order order = Shop.unpaidOrder(1);
+        Order order = Shop.unpaidOrder(3);
         ShopState.giveBalance(server, Shop.userId(), "200");
         PayOrderActivity pay = pay(order);
         assertEquals("订单号：" + order.getOrderNo(), text(pay, R.id.tv_no));
@@ -47,12 +50,13 @@ public class PayOrderTest extends AppTestSupport {
         assertEquals("王五", text(pay, R.id.tv_user_name));
         assertEquals("中通快递", text(pay, R.id.logistics_name));
 
-        // the wallet's balance shows in the choice once it has loaded
-        await(() -> {
-            pay.findViewById(R.id.pay_select).performClick();
-            choose(2);
-            return text(pay, R.id.pay_name).equals("余额支付(200.00元)");
-        });
+        // the order's own pay type shows, with the wallet's balance once it has loaded, and is
+        // the one the choice marks
+        await(() -> text(pay, R.id.pay_name).equals("余额支付(200.00元)"));
+        pay.findViewById(R.id.pay_select).performClick();
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+        assertEquals(Color.parseColor("#E54515"), ((TextView) choices.getAdapter().getView(2, null, choices).findViewById(R.id.tv_content)).getCurrentTextColor());
+        choose(2);
         pay.findViewById(R.id.tv_order).performClick();
         await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(pay.isFinishing());
@@ -66,6 +70,7 @@ public class PayOrderTest extends AppTestSupport {
         Shop.logIn();
         Order order = Shop.unpaidOrder(1);
         PayOrderActivity pay = pay(order);
+        assertEquals("支付宝支付", text(pay, R.id.pay_name));
         pay.findViewById(R.id.tv_order).performClick();
         await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(pay.isFinishing());

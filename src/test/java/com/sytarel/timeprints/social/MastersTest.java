@@ -27,24 +27,18 @@ public class MastersTest extends SocialTestSupport {
             newUser();
             shareNewBook(21, "精装" + i, "");
         }
+        newUser();
+        // a viewer with no works has no place
+        assertEquals("未上榜", text(row(firstList(masters()), 2), R.id.tv_ranking));
         int me = newUser();
         shareNewBook(21, "我的一本", "");
         shareNewBook(22, "我的两本", "");
 
-        MainActivity main = main();
-        RecyclerView feed = openTab(main, R.id.rl_main_circle, CircleFragment.class).findViewById(R.id.lv);
-        row(feed, 0).findViewById(R.id.ll_all).performClick();
-        Intent all = nextStarted(main);
-        assertEquals(MasterAllActivity.class.getName(), all.getComponent().getClassName());
-        MasterAllActivity masters = Robolectric.buildActivity(MasterAllActivity.class, all).setup().get();
-
+        MasterAllActivity masters = masters();
         TabLayout tabs = masters.findViewById(R.id.tabtop);
-        waitUntil(() -> tabs.getTabCount() == 4);
         assertEquals("达人榜", tabs.getTabAt(0).getText().toString());
         assertEquals("精装书达人", tabs.getTabAt(2).getText().toString());
-        Fragment first = masters.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView list = first.getView().findViewById(R.id.recyclerview);
-        waitUntil(() -> list.getAdapter().getItemCount() > 3);
+        RecyclerView list = firstList(masters);
 
         View top = row(list, 0);
         assertTrue(text(top, R.id.tv_name1).length() > 0);
@@ -55,5 +49,26 @@ public class MastersTest extends SocialTestSupport {
         Intent profile = nextStarted(masters);
         assertEquals(PersonalActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(me, profile.getLongExtra("userId", 0));
+    }
+
+    /** The ranking as the circle tab's header opens it, once its tabs are there. */
+    private MasterAllActivity masters() {
+        MainActivity main = main();
+        RecyclerView feed = openTab(main, R.id.rl_main_circle, CircleFragment.class).findViewById(R.id.lv);
+        row(feed, 0).findViewById(R.id.ll_all).performClick();
+        Intent all = nextStarted(main);
+        assertEquals(MasterAllActivity.class.getName(), all.getComponent().getClassName());
+        MasterAllActivity masters = Robolectric.buildActivity(MasterAllActivity.class, all).setup().get();
+        TabLayout tabs = masters.findViewById(R.id.tabtop);
+        waitUntil(() -> tabs.getTabCount() == 4);
+        return masters;
+    }
+
+    /** The first tab's list (all crafts), once its rows are there. */
+    private static RecyclerView firstList(MasterAllActivity masters) {
+        Fragment first = masters.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = first.getView().findViewById(R.id.recyclerview);
+        waitUntil(() -> list.getAdapter().getItemCount() > 2);
+        return list;
     }
 }

@@ -205,6 +205,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                         // Rounds the balance half-up to two places, so 12.345 becomes "12.35". On
                         // an error or a null balance, tvMoney keeps its last value.
                         tvMoney = response.getUserBalance().getTotalBalance().setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+                        updatePayType();
                     }
                 }
             }
@@ -634,7 +635,19 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void updatePayType() {
-
-
+        switch (payType) {
+            case 1:
+                payPos = 0;
+                payName.setText("支付宝支付");
+                break;
+            case 2:
+                payPos = 1;
+                payName.setText("微信支付");
+                break;
+            case 3:
+                payPos = 2;
+                payName.setText("余额支付(" + tvMoney + "元)");
+                break;
+        }
     }
 };
