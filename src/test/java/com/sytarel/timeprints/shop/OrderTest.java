@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -59,6 +60,11 @@ public class OrderTest extends AppTestSupport {
         shadowOf(caller).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
+    /** The label at the start of the summary row that holds the price with the id. */
+    static String label(Activity screen, int id) {
+        return ((TextView) ((ViewGroup) screen.findViewById(id).getParent()).getChildAt(0)).getText().toString();
+    }
+
     static List<Order> unpaidOrders() {
         return MineRequest.getMyOrderFirst("1").getResult();
     }
@@ -74,6 +80,7 @@ public class OrderTest extends AppTestSupport {
         assertEquals("张三", text(order, R.id.tv_user_name));
         // 29 (book) + 99 (lamp) - 10 (over 99) + 12 (SF to Beijing)
         assertEquals("¥130.00", text(order, R.id.tv_price));
+        assertEquals("商品金额", label(order, R.id.tv_total_price));
 
         order.findViewById(R.id.rel_addr).performClick();
         AddressManageActivity addresses = Shop.next(order, AddressManageActivity.class).get();

@@ -19,6 +19,7 @@ import java.util.List;
 import stubserver.ShopState;
 
 import static com.sytarel.timeprints.shop.OrderTest.choose;
+import static com.sytarel.timeprints.shop.OrderTest.label;
 import static com.sytarel.timeprints.shop.OrderTest.unpaidOrders;
 import static com.sytarel.timeprints.shop.Shop.await;
 import static org.junit.Assert.assertEquals;
@@ -44,6 +45,7 @@ public class PayOrderTest extends AppTestSupport {
         assertEquals("订单号：" + order.getOrderNo(), text(pay, R.id.tv_no));
         assertEquals("¥129.00", text(pay, R.id.tv_total_price));
         assertEquals("¥119.00", text(pay, R.id.tv_price));
+        assertEquals("商品金额", label(pay, R.id.tv_total_price));
         assertEquals("王五", text(pay, R.id.tv_user_name));
         assertEquals("中通快递", text(pay, R.id.logistics_name));
 
