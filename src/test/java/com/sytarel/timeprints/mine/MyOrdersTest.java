@@ -3,6 +3,8 @@ package com.sytarel.timeprints.mine;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -36,6 +38,18 @@ public class MyOrdersTest extends MineTestSupport {
         return list;
     }
 
+    /** The texts of a part of a row, one after the other. */
+    static String reads(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(reads(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
     static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.bt_dialog_sure).performClick();
@@ -57,6 +71,7 @@ public class MyOrdersTest extends MineTestSupport {
         View row = tab(orders, 0, 1).getChildAt(0);
         assertTrue(text(row, R.id.tv_order_code).endsWith(String.valueOf(unpaid)));
         assertEquals("立即付款", text(row, R.id.tv_order));
+        assertEquals("共1件商品(含运费¥0.00)合计：¥89.00", reads(row.findViewById(R.id.rel_order_total)));
         row.findViewById(R.id.tv_order).performClick();
         Intent pay = shadowOf(orders).getNextStartedActivity();
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
