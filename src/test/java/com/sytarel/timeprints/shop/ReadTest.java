@@ -145,6 +145,8 @@ public class ReadTest extends AppTestSupport {
         MDPhotoBrowserStyleNewActivity photos = Shop.next(read, MDPhotoBrowserStyleNewActivity.class).get();
         assertEquals("1", text(photos, R.id.current_index));
         assertEquals("/3", text(photos, R.id.currentPage));
+        // the number stands before the total: "1/3"
+        assertTrue(photos.findViewById(R.id.current_index).getRight() <= photos.findViewById(R.id.currentPage).getLeft());
 
         // the first photo (32x16) is shown: it is the one saved
         assertEquals("32x16", saveShownPhoto(photos));
