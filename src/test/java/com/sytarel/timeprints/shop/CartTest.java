@@ -22,6 +22,7 @@ import static com.sytarel.timeprints.shop.LampTest.tap;
 import static com.sytarel.timeprints.shop.Shop.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CartTest extends AppTestSupport {
@@ -59,6 +60,9 @@ public class CartTest extends AppTestSupport {
         assertEquals("合计：¥0.00", text(cart, R.id.tv_price_total));
         assertEquals(View.VISIBLE, cart.findViewById(R.id.scroll_view).getVisibility());
         assertEquals(4, ((ListView) cart.findViewById(R.id.lv_activity)).getAdapter().getCount());
+        // the quantity stepper stands clear of the price
+        assertTrue(row(cart, 0).findViewById(R.id.tv_order_total).getRight()
+                <= ((View) row(cart, 0).findViewById(R.id.rel_minus).getParent()).getLeft());
 
         pick(cart, 1);
         assertEquals("合计：¥99.00", text(cart, R.id.tv_price_total));
