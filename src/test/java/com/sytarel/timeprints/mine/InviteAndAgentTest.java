@@ -41,6 +41,8 @@ public class InviteAndAgentTest extends MineTestSupport {
         MyInviteActivity invite = invites(main, 1);
         RecyclerView list = invite.findViewById(R.id.wrv);
         assertEquals(code, text(list, R.id.tv_invite_code));
+        // the header, inflated without a parent, spans the list
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
         assertEquals(View.GONE, list.findViewById(R.id.tv_validity).getVisibility());
         assertTrue(text(list.getChildAt(1), R.id.tv_money).contains("106.40"));
 

@@ -92,6 +92,12 @@ public class HeaderViewRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
     private static class FixedViewHolder extends RecyclerView.ViewHolder {
         FixedViewHolder(View itemView) {
             super(itemView);
+            // 没有LayoutParams(inflate时没给parent)或宽度为wrap_content的头部/底部占满列表的宽度
+            ViewGroup.LayoutParams params = itemView.getLayoutParams();
+            if (params == null || params.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
+                itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        params == null ? ViewGroup.LayoutParams.WRAP_CONTENT : params.height));
+            }
         }
     }
 }
