@@ -2,6 +2,7 @@ package com.sytarel.timeprints.editbook;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -43,6 +44,11 @@ public class CraftIntroTest extends EditBookTestSupport {
         waitUntil(() -> price(craft).getText().toString().equals("¥29元"));
         assertEquals("软皮故事书最多可制作40页", ((TextView) craft.findViewById(R.id.tv_hint)).getText().toString());
         assertEquals(2, tags(craft, R.id.ll_dimens).getChildCount());
+        // the title keeps its own height: "开始制作" lies within the window
+        View create = craft.findViewById(R.id.fl_create);
+        int[] at = new int[2];
+        create.getLocationInWindow(at);
+        assertTrue(at[1] + create.getHeight() <= craft.getWindow().getDecorView().getHeight());
 
         // a laminated film costs 0.3 a page over the 12 pages of the base price
         tags(craft, R.id.ll_film).getChildAt(1).performClick();
