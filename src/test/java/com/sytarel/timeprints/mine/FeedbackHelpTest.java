@@ -113,6 +113,7 @@ public class FeedbackHelpTest extends MineTestSupport {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
         assertEquals("2.2.4", text(help, R.id.tv_version));
         TextView links = help.findViewById(R.id.tv_click);
+        assertTrue(links.getTop() >= help.findViewById(R.id.tv_help_title).getBottom());
         Spanned text = (Spanned) links.getText();
         ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(2, spans.length);
