@@ -59,7 +59,7 @@ public class CraftIntroTest extends EditBookTestSupport {
 
         craft.findViewById(R.id.fl_info).performClick();
         Dialog detail = ShadowDialog.getLatestDialog();
-        assertEquals("工艺详情\n35\n12\n1.6", ((TextView) detail.findViewById(R.id.tv_hint)).getText().toString());
+        assertEquals("工艺详情\n基础价：35元\n基础价含页数：12页\n每增加一页：1.6元", ((TextView) detail.findViewById(R.id.tv_hint)).getText().toString());
     }
 
     /** An intro opened without a craft (BookIntroActivity.startSelf): the server knows no craft -1, so no book can be made. */
