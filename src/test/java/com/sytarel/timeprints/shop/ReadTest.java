@@ -158,6 +158,7 @@ public class ReadTest extends AppTestSupport {
         int before = gallery.exists() ? gallery.list().length : 0;
         ShadowToast.reset();
         photos.findViewById(R.id.tv_share).performClick();
+        assertEquals("保存到相册", text(popup().getContentView(), R.id.tv_add));
         popup().getContentView().findViewById(R.id.tv_add).performClick();
         await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = gallery.listFiles();
