@@ -35,6 +35,9 @@ public class StartApp extends AppTestSupport {
     public void start() throws IOException {
         System.out.println("Server stand-in: " + System.getProperty("timeprints.server"));
         Activity welcome = StartTest.launch().get();
+        // the first welcome picture (pic1) is loaded by Glide off the main thread
+        ViewGroup pages = welcome.findViewById(R.id.mViewPager);
+        waitUntil(() -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
         show("first start", welcome, null, "target/start-1-welcome.png");
         welcome.findViewById(R.id.tv_skip).performClick();
 
