@@ -54,6 +54,14 @@ public abstract class AppTestSupport {
         }
     }
 
+    /** A fresh process: the app's double-tap guard has seen no tap yet (its clock restarts per test). */
+    @Before
+    public void forgetLastTap() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = com.sytarel.timeprints.utils.MDMyUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
     /**
      * Glide is a JVM-wide singleton whose loads finish on its own threads: a picture a screen asked
      * for can arrive after its test, while the next one is starting, and lay out the old screen with

@@ -13,11 +13,9 @@ import com.sytarel.timeprints.MainActivity;
 import com.sytarel.timeprints.R;
 import com.sytarel.timeprints.UserDataManeger;
 import com.sytarel.timeprints.mview.VerificationCodeButton;
-import com.sytarel.timeprints.utils.MDMyUtils;
 import com.sytarel.timeprints.utils.MySharedpreferences;
 import com.sytarel.timeprints.utils.SharedPreferencesUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.UUID;
 
@@ -40,14 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
  * with one account per platform and device), J7 binding a phone and merging accounts after it.
  */
 public class ThirdPartyLoginTest extends AppTestSupport {
-
-    /** A fresh process: the app's double-tap guard has seen no tap yet (its clock restarts per test). */
-    @Before
-    public void forgetLastTap() throws ReflectiveOperationException {
-        Field last = MDMyUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
 
     @Test
     public void qqOnANewDeviceCompletesTheProfileBindsAPhoneAndThenSignsStraightIn() {

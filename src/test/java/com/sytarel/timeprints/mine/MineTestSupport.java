@@ -25,10 +25,8 @@ import com.sytarel.timeprints.network.response.LanternTypeResponse;
 import com.sytarel.timeprints.network.response.MakeOrderResponse;
 import com.sytarel.timeprints.okhttp.MDBaseResponseCallBack;
 import com.sytarel.timeprints.okhttp.Response.BaseResponse;
-import com.sytarel.timeprints.utils.MDMyUtils;
 import com.sytarel.timeprints.utils.MySharedpreferences;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -58,14 +56,6 @@ abstract class MineTestSupport extends AppTestSupport {
     static final int LAMP = 101;
 
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.currentTimeMillis() / 1000 % 10000000));
-
-    /** A fresh process: the app's double-tap guard has seen no tap yet (its clock restarts per test). */
-    @Before
-    public void forgetLastTap() throws ReflectiveOperationException {
-        Field last = MDMyUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
 
     /** The user takes a moment before the next tap (taps within half a second count as one). */
     static void aMomentLater() {
