@@ -365,7 +365,8 @@ final class FeedApi {
         Map<String, Object> result = J.obj("hasMore", J.hasMore(rest, c.page(), c.size()), "listUser", list, "listUser123", top);
         if (viewer != null) {
             // an unranked viewer's place lies past the last one the app shows as a number (9999)
-            result.put("user", c.store.views.master(viewer, ranked.indexOf(viewer) + 1 == 0 ? 10000 : ranked.indexOf(viewer) + 1,
+            int place = ranked.indexOf(viewer) + 1;
+            result.put("user", c.store.views.master(viewer, place == 0 ? 10000 : place,
                     c.store.views.score(viewer, techniques)));
         }
         return J.obj("result", result);

@@ -326,25 +326,12 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         }
         if (view == paySelect) {
             // The row positions 0, 1 and 2 map to payType 1, 2 and 3. The label order in the
-            // varargs must match these cases.
+            // varargs must match updatePayType's cases.
             showListSelect("请选择支付方式", payPos, new EnsureOrderActivity.onClickPosListener() {
                 @Override
                 public void onClickPos(int pos) {
-                    payPos = pos;
-                    switch (pos) {
-                        case 0:
-                            payType = 1;
-                            payName.setText("支付宝支付");
-                            break;
-                        case 1:
-                            payType = 2;
-                            payName.setText("微信支付");
-                            break;
-                        case 2:
-                            payType = 3;
-                            payName.setText("余额支付(" + tvMoney + "元)");
-                            break;
-                    }
+                    payType = pos + 1;
+                    updatePayType();
                 }
             }, "支付宝支付", "微信支付", "余额支付(" + tvMoney + "元)");
         }
