@@ -12,6 +12,7 @@ import com.sytarel.timeprints.editbook.bean.shoppingcart.OnLineShoppingCartActiv
 import com.sytarel.timeprints.mine.MyWorksActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +58,7 @@ public class NewBookTest extends AppTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aHardbackIsReprintedAsAPhotoAlbumIntoTheCart() {
         Shop.logIn();
         Shop.book("冬天", 21, 24, Shop.HARDBACK, true);
@@ -72,6 +74,8 @@ public class NewBookTest extends AppTestSupport {
         assertEquals("精装相册最多可制作40页", text(create, R.id.tv_hint));
         assertEquals("艺术纸", checked(create, R.id.ll_pager));
         await(() -> text(create, R.id.tv_base_price).equals("合计：¥134元"));
+        // drawn with real fonts, the total keeps to one line beside the two buttons
+        assertEquals(1, ((TextView) create.findViewById(R.id.tv_base_price)).getLineCount());
 
         create.findViewById(R.id.fl_create).performClick();
         await(() -> shadowOf(create).peekNextStartedActivity() != null);

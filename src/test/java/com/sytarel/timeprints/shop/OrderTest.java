@@ -43,7 +43,7 @@ public class OrderTest extends AppTestSupport {
         cart.findViewById(R.id.ll_check_all).performClick();
         cart.findViewById(R.id.tv_order).performClick();
         EnsureOrderActivity order = Shop.next(cart, EnsureOrderActivity.class).get();
-        await(() -> text(order, R.id.yunfei).startsWith("¥") && !text(order, R.id.tv_huodong_name).equals("活动优惠"));
+        await(() -> text(order, R.id.yunfei).startsWith("¥") && !text(order, R.id.tv_huodong_name).isEmpty());
         return order;
     }
 
@@ -99,6 +99,11 @@ public class OrderTest extends AppTestSupport {
         assertTrue(coupons.isFinishing());
         returnTo(order, coupons);
         assertEquals("注册礼券", text(order, R.id.tv_coupon));
+        // the coupon's saving stands in the coupon's row, the activities after their own label
+        assertEquals("— ¥5.00", text(order, R.id.tv_you_hui_price));
+        assertEquals(R.id.rel_youhui, ((View) order.findViewById(R.id.tv_you_hui_price).getParent()).getId());
+        assertEquals("活动优惠", label(order, R.id.tv_huodong_name));
+        assertEquals("满99.0减10.0元", text(order, R.id.tv_huodong_name));
 
         order.findViewById(R.id.logistics_select).performClick();
         choose(1);

@@ -79,7 +79,10 @@ public class PayOrderTest extends AppTestSupport {
         assertEquals(1, unpaidOrders().size());
 
         PayOrderActivity again = pay(unpaidOrders().get(0));
-        again.findViewById(R.id.tv_price_real).performClick();
+        // the bottom bar's left word is the cancel
+        TextView cancel = again.findViewById(R.id.tv_price_real);
+        assertEquals("取消订单", cancel.getText().toString());
+        cancel.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_sure).performClick();
         await(() -> "取消订单成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(again.isFinishing());
