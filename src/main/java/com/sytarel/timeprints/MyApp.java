@@ -1,11 +1,13 @@
 package com.sytarel.timeprints;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -61,14 +63,14 @@ public class MyApp extends MultiDexApplication {
         mPushAgent.register(new UPushRegisterCallback() {
             @Override
             public void onSuccess(String deviceToken) {
-                Log.e("HLJ","onSuccess: deviceToken:$deviceToken");
-                Log.i("YCS", "onSuccess: 成功deviceToken:$deviceToken");
+                Log.e("HLJ","onSuccess: deviceToken:" + deviceToken);
+                Log.i("YCS", "onSuccess: 成功deviceToken:" + deviceToken);
             }
 
             @Override
             public void onFailure(String s, String s1) {
                 Log.i("HLJ","onFailure: 初始化失败");
-                Log.i("YCS", "onFailure: 失败err:$s");
+                Log.i("YCS", "onFailure: 失败err:" + s);
             }
         });
         mPushAgent.setMessageHandler(messageHandler);
@@ -108,7 +110,13 @@ public class MyApp extends MultiDexApplication {
     private void showNotification(Context context, BodyEntity body) {
         try {
             Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_icon);
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
+            String channelId = "push";
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel channel = new NotificationChannel(channelId,
+                        context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+                context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
+            }
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId)
                     .setSmallIcon(R.drawable.ic_icon)
                     .setContentTitle(context.getString(R.string.app_name))
                     .setContentText(body.getAps().getAlert());
