@@ -114,6 +114,8 @@ public class CircleFragment extends Fragment implements SwipeRefreshLayout.OnRef
             public void onLoadmore() {
                 if (isHasMore) {
                     getDataNext();
+                } else {
+                    sv.onFinishFreshAndLoad();
                 }
             }
         });
@@ -249,8 +251,8 @@ public class CircleFragment extends Fragment implements SwipeRefreshLayout.OnRef
      * 更新界面
      */
     private void updateEmpty() {
-        // The adapter shares bookList, so only the notification is sent here; it targets position
-        // 0.
+        // The adapter shares bookList, so only the notification is sent here; it covers the whole
+        // list.
         if (bookList.size() > 0) {
             if (adapter == null) {
                 adapter = new CircleListAdapter((BaseActivity) getActivity(), bookList, circle_iv_all);
@@ -258,7 +260,7 @@ public class CircleFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     lv.setAdapter(adapter);
                 }
             } else {
-                adapter.notifyItemChanged(0);
+                adapter.notifyDataSetChanged();
             }
 
             if (lv != null) {
@@ -314,8 +316,8 @@ public class CircleFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 Dynamic mDate = (Dynamic) data.getSerializableExtra("mData");
                 // An id that is not in the list maps to 0.
                 int positonByDynamicId = getPositonByDynamicId(mDate.getDynamicId());
-                // On an empty list the fallback 0 is not a valid index, and this check skips it.
-                if (positonByDynamicId < bookList.size()) {
+                // The fallback 0 is the placeholder row, and this check skips it.
+                if (positonByDynamicId > 0 && positonByDynamicId < bookList.size()) {
                     refreshData(positonByDynamicId, mDate);
                 }
             }
