@@ -291,7 +291,7 @@ public class CircleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void setClickListener(final CircleViewHolder viewHolder, final int position) {
 
         viewHolder.headImg.setOnClickListener((v) -> {
-            if (dynamicList.get(position) != null) {
+            if (dynamicList.get(position).getUser() != null) {
                 gotoPersonalActivity(dynamicList.get(position));
             }
         });
@@ -336,7 +336,7 @@ public class CircleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Dynamic dynamic = dynamicList.get(position);
             MyOpenActivityManager.openBookTextActivity(activity,
                     dynamic.getBook(), dynamic.getBookId(), dynamic.getShareUrl(),
-                    dynamic.getUser().getUserId(),
+                    dynamic.getUser() == null ? 0 : dynamic.getUser().getUserId(),
                     dynamic.getDynamicId(), dynamic.isFavorite());
 
         });
@@ -421,9 +421,12 @@ public class CircleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
             viewHolder.headImg.setImageResource(R.drawable.head_circle);
             viewHolder.ivHeadRight.setImageResource(0);
+            viewHolder.dynamicUserNameTv.setText("");
+            viewHolder.rlHead.setBackgroundResource(0);
         }
 
         viewHolder.dynamictTimeTv.setText(DateUtil.getTime(dynamic.getCreateTime()));
+        viewHolder.coverImg.setTag(R.id.img_cover, null);
 
         if (book != null) {
 
@@ -440,9 +443,13 @@ public class CircleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // from the loaded bitmap. GildeConstantShow.isChange picks CENTER_CROP;
                         // otherwise the image is stretched with FIT_XY.
                         String image_url = image.getPreviewUrl() + "|imageMogr2/thumbnail/!25p";
+                        viewHolder.coverImg.setTag(R.id.img_cover, image_url);
                         PhotoManager.getInstance().loadPhoto(image_url, new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                if (!image_url.equals(viewHolder.coverImg.getTag(R.id.img_cover))) {
+                                    return;
+                                }
                                 if (GildeConstantShow.isChange(activity, resource)) {
                                     viewHolder.coverImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 } else {
@@ -696,17 +703,23 @@ public class CircleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (likeType) {
 
                         // The current user is inserted at the front. A null favourite user list
-                        // throws here.
-                        dynamic.getFavoriteUserList().add(0, userWithFollow);
-                        CircleImageAdapter circleImageAdapter = new CircleImageAdapter(activity, dynamic.getFavoriteUserList());
-                        likeRv.setAdapter(circleImageAdapter);
+                        // shows only the current user.
+                        if (dynamic.getFavoriteUserList() == null) {
+                            likeRv.setAdapter(new CircleImageAdapter(activity, new ArrayList<>(Collections.singletonList(userWithFollow))));
+                        } else {
+                            dynamic.getFavoriteUserList().add(0, userWithFollow);
+                            CircleImageAdapter circleImageAdapter = new CircleImageAdapter(activity, dynamic.getFavoriteUserList());
+                            likeRv.setAdapter(circleImageAdapter);
+                        }
 
                     } else {
                         // List.remove uses equals, so removing this freshly built object only
                         // works if UserWithFollow equality matches the stored entry.
-                        dynamic.getFavoriteUserList().remove(userWithFollow);
-                        CircleImageAdapter circleImageAdapter = new CircleImageAdapter(activity, dynamic.getFavoriteUserList());
-                        likeRv.setAdapter(circleImageAdapter);
+                        if (dynamic.getFavoriteUserList() != null) {
+                            dynamic.getFavoriteUserList().remove(userWithFollow);
+                            CircleImageAdapter circleImageAdapter = new CircleImageAdapter(activity, dynamic.getFavoriteUserList());
+                            likeRv.setAdapter(circleImageAdapter);
+                        }
                     }
 
 
