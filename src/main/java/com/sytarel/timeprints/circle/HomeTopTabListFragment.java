@@ -93,7 +93,10 @@ public class HomeTopTabListFragment extends Fragment {
             @Override
             public void onError(Exception e) {
                 sv.onFinishFreshAndLoad();
-                ((BaseActivity) getActivity()).hideWaitDialog();
+                BaseActivity activity = (BaseActivity) getActivity();
+                if (activity != null) {
+                    activity.hideWaitDialog();
+                }
             }
 
             @Override
