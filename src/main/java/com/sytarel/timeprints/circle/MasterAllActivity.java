@@ -154,6 +154,7 @@ public class MasterAllActivity extends BaseActivity {
             public void onResponse(MasterTypeResponse response) {
                 List<Master> reslut = response.getReslut();
                 if (reslut == null) {
+                    hideWaitDialog();
                     return;
                 }
                 // The fixed first tab uses worksTypeId 0, so its fragment requests type "0".
