@@ -48,6 +48,7 @@ public class SearchFriendActivity extends BaseActivity implements SwipeRefreshLa
     String searchKey = "";
     boolean hasMore = true;
     boolean isFirst = true;
+    boolean isLoading = false;
     EditText searchEt;
     TextView cancelTv;
     @Override
@@ -76,7 +77,7 @@ public class SearchFriendActivity extends BaseActivity implements SwipeRefreshLa
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Fires on every scroll event while at the bottom, so it can be called repeatedly.
-                // hasMore is the only gate in getNext.
+                // hasMore and isLoading gate the request in getNext.
                 if (!friendRv.canScrollVertically( 1)) {
                     getNext();
                 }
@@ -172,14 +173,16 @@ public class SearchFriendActivity extends BaseActivity implements SwipeRefreshLa
      */
     private void getFirst(){
         isFirst = true;
+        isLoading = true;
         HomeRequest.selectUserBySearchKeyFirst(searchKey, callBack);
     }
     private void getNext(){
-        // isFirst is cleared even when hasMore blocks the request.
-        isFirst = false;
-        if(!hasMore){
+        // isFirst is cleared only when a next-page request is actually sent.
+        if(!hasMore || isLoading){
             return;
         }
+        isFirst = false;
+        isLoading = true;
         HomeRequest.selectUserBySearchKeyNext(searchKey, callBack);
     }
     @Override
@@ -193,11 +196,13 @@ public class SearchFriendActivity extends BaseActivity implements SwipeRefreshLa
     MDBaseResponseCallBack<UserWithFollowListResonse> callBack = new MDBaseResponseCallBack<UserWithFollowListResonse>() {
         @Override
         public void onError(Exception e) {
+            isLoading = false;
             showEmpty(userWithFollows.size() == 0);
         }
 
         @Override
         public void onResponse(UserWithFollowListResonse response) {
+            isLoading = false;
 
             // Updated before the null check, so a response with no result still sets whether
             // paging continues.
