@@ -113,7 +113,7 @@ public class DiscoverAllActivity extends BaseActivity implements DiscoverSelecte
             public void onResponse(DiscoverListResponse response) {
                 sv.onFinishFreshAndLoad();
                 List<ListBookSelected> result = response.getResult();
-                if (result != null) {
+                if (result != null && !result.isEmpty()) {
                     // Only the first group of the result is appended to the adapter.
                     discoverSelectedListAdapter.addlistBookSelected(result.get(0).getListBookSelectedWithComment());
                     isHasMore = response.isHasMore();
@@ -145,7 +145,7 @@ public class DiscoverAllActivity extends BaseActivity implements DiscoverSelecte
                 hideWaitDialog();
                 List<ListBookSelected> result = response.getResult();
                 sv.onFinishFreshAndLoad();
-                if(result!=null){
+                if(result!=null && !result.isEmpty()){
                     discoverSelectedListAdapter.setlistBookSelected(result.get(0).getListBookSelectedWithComment());
                     isHasMore = response.isHasMore();
                     if(isHasMore){
