@@ -83,12 +83,10 @@ public class DiscoverCommentActivity extends BaseActivity implements SwipeRefres
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(mComment.getWindowToken(), 0);
             srl_activity_comment.setRefreshing(false);
-            // The list is replaced by the server result, but the adapter is updated only when it
-            // is non-empty, so an empty reply leaves the old rows shown.
+            // The list is replaced by the server result and the adapter always shows it, so an
+            // empty reply clears the old rows.
             mListData_comment = obj.getEvaluateList();
-            if(mListData_comment.size()>0){
-                mAdapter.setData(mListData_comment);
-            }
+            mAdapter.setData(mListData_comment);
         }
 
     };
@@ -297,6 +295,7 @@ public class DiscoverCommentActivity extends BaseActivity implements SwipeRefres
                 imm.showSoftInput(mComment, 2);
                 // Flags 2 and 1 are SHOW_FORCED and HIDE_IMPLICIT_ONLY.
                 imm.toggleSoftInput(2, 1);
+                timer.cancel();
             }
         }, 300);
         this.evaluationUserId = evaluationUserId;
@@ -330,9 +329,11 @@ public class DiscoverCommentActivity extends BaseActivity implements SwipeRefres
     }
 
     /**
-     * Clears the text after a successful post. The reply fields keep their last values.
+     * Clears the text after a successful post. The reply fields are reset to 0.
      */
     private void hideSoftkeyboard() {
+        evaluationUserId = 0;
+        beEvaluationId = 0;
         mComment.clearFocus();
         mComment.setText("");
         mComment.setHint("添加评论");
