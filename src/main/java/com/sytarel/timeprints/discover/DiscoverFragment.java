@@ -167,12 +167,13 @@ public class DiscoverFragment extends Fragment {
         HomeRequest.indexBanner("2", new MDBaseResponseCallBack<AdvertisementListResponse>() {
             @Override
             public void onResponse(AdvertisementListResponse response) {
-                // A null or empty banner list hides the banner. Nothing in this class sets it back
-                // to VISIBLE.
+                // A null or empty banner list hides the banner. A later non-empty list shows it
+                // again.
                 if (response.getBannerList() != null && response.getBannerList().size() > 0) {
                     advertiseMentList.clear();
                     advertiseMentList.addAll(response.getBannerList());
                     mBGABanner.setData(advertiseMentList, null);
+                    mBGABanner.setVisibility(View.VISIBLE);
                 } else {
                     mBGABanner.setVisibility(View.GONE);
                 }
