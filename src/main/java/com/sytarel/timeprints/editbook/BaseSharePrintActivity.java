@@ -84,13 +84,15 @@ public abstract class BaseSharePrintActivity extends BaseActivity implements Upl
     @Override
     protected void onResume() {
         super.onResume();
-        // A fresh helper on every resume, so callbacks from an upload started before onPause no
-        // longer reach this screen.
-        uploadBookUtil = new UploadBookUtil();
+        // The helper is kept across pauses, so an upload started before onPause still reports to
+        // this screen and can still be cancelled.
+        if (uploadBookUtil == null) {
+            uploadBookUtil = new UploadBookUtil();
+            isUploading=false;
+        }
         uploadBookUtil.setCallBack(this);
-        // Both flags are cleared here, so a pending exit-after-save does not survive leaving the
+        // backPress is cleared here, so a pending exit-after-save does not survive leaving the
         // screen.
-        isUploading=false;
         backPress=false;
         getCancelTv().setOnClickListener(new View.OnClickListener() {
             @Override
