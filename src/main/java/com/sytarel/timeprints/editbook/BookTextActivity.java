@@ -85,6 +85,7 @@ public class BookTextActivity extends BaseActivity implements BookPhotoFragment.
 
         // With no share URL the photo fragment is shown first, and otherwise the text fragment.
         if (TextUtils.isEmpty(dynamic.getShareUrl())) {
+            mFragmentBefor = photoFragment;
             fragmentTransaction.add(R.id.container, photoFragment).commit();
         } else {
             fragmentTransaction.add(R.id.container, homeFragment).commit();
