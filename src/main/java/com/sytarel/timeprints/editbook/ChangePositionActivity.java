@@ -123,6 +123,10 @@ public class ChangePositionActivity extends Activity {
             dataList.add(data.get(0));
             dataList.add(data.get(1));
         }
+        List<BookData> pageList = BookManager.getInstance().getPageList();
+        if (pageList.size() % 2 == 1) {
+            dataList.add(pageList.get(pageList.size() - 1));
+        }
         BookManager.setPageList(dataList);
         setResult(0);
         finish();
@@ -194,6 +198,7 @@ public class ChangePositionActivity extends Activity {
             }
 
             if (right.getTemplateId() != 0 && right != null) {
+                holder.rightLayout.setVisibility(View.VISIBLE);
                 if (right != holder.rightPageView.getTag()) {
                     holder.rightPageView.removeAllViews();
                     // 如果是蒙面点装，得去除封面
