@@ -47,9 +47,12 @@ public class ChooseTemplateActivity extends BaseActivity {
     private void refreshAllView() {
         List<BookData> pageList = BookManager.getInstance().getPageList();
         int count = pageList.size();
-        // Relies on one child per page, built once in initView. Pages added since then have no
-        // child here.
+        // Relies on one child per page, built in initView. Pages added since then get their
+        // child built here.
         for (int i = 0; i < count; i++) {
+            if (i >= container.getChildCount()) {
+                manage(pageList.get(i), i);
+            }
             RelativeLayout child = (RelativeLayout) container.getChildAt(i);
             // The page view is always child 0 because manage() adds it before its label.
             MyPageView pageView = (MyPageView) child.getChildAt(0);
