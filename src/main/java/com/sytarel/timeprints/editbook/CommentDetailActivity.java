@@ -338,6 +338,8 @@ public class CommentDetailActivity extends BaseActivity implements SwipeRefreshL
                 hideInputKeyBoard();
                 hideEmoticonKeyBoard();
                 hideSoftkeyboard();
+                CommentDetailActivity.this.evaluationUserId = 0;
+                CommentDetailActivity.this.beEvaluationId = 0;
                 // The local count is bumped here so that the Dynamic returned from onBackPressed
                 // shows the new comment without a fresh fetch.
                 mData.setEvaluateCount(mData.getEvaluateCount()+1);
