@@ -229,7 +229,7 @@ public class CraftIntroActivity extends BaseActivity implements View.OnClickList
                 }
                 // A size passed in the intent overrides the default selection when it equals a
                 // dimension exactly.
-                if (!TextUtils.isEmpty(size) && size.equals(listbooktype.get(i).getDimension())) {
+                if (!isChange && !TextUtils.isEmpty(size) && size.equals(listbooktype.get(i).getDimension())) {
                     defPos = i;
                     dimsPos = i;
                 }
@@ -240,9 +240,8 @@ public class CraftIntroActivity extends BaseActivity implements View.OnClickList
             loadTag(rgDimensTag, defPos, data);
             if (response.getResult().getListbooktype().get(dimsPos) == null)
                 return;
-            if (response.getResult().getListbooktype().get(dimsPos).getPic() == null)
-                return;
-            PhotoManager.getInstance().loadNormalPhoto(response.getResult().getListbooktype().get(dimsPos).getPic(), ivIntroduce);
+            if (response.getResult().getListbooktype().get(dimsPos).getPic() != null)
+                PhotoManager.getInstance().loadNormalPhoto(response.getResult().getListbooktype().get(dimsPos).getPic(), ivIntroduce);
             // The listener is attached after the default check, so building the group does not
             // trigger a price update or image reload.
             rgDimensTag.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -285,8 +284,6 @@ public class CraftIntroActivity extends BaseActivity implements View.OnClickList
             }
             rbMinWidth = getTagWidth(data.length);
             loadTag(rgPagerTag, pagePos, data);
-            if (listpaper.get(pagePos).getListFilm() == null)
-                return;
             List<CraftDetailResponse.ResultBean.ListpaperBean.ListFilmBean> listFilm = listpaper.get(pagePos).getListFilm();
             if (listFilm != null) {
                 data = new String[listFilm.size()];
