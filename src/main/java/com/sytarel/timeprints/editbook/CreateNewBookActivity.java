@@ -509,6 +509,10 @@ public class CreateNewBookActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.fl_create:
+                if (techniqueList == null) {
+                    loadData();
+                    break;
+                }
                 // The checks run in order. Too few pages blocks creation. Too many pages asks
                 // first through showClipHint. Moving from a soft cover book (craftId is SOFT_ID)
                 // to another technique asks for confirmation with the message from getMessage.
