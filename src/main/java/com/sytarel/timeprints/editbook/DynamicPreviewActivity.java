@@ -123,7 +123,7 @@ public class DynamicPreviewActivity extends BaseActivity {
                 pageWidth = screenWidth / 2 - DisplayUtil.dip2px(DynamicPreviewActivity.this, 40.0F);
                 pageHeight = screenHeight - DisplayUtil.dip2px(DynamicPreviewActivity.this, 106.0F);
                 pageList = getPageList();
-                if (pageList.size() == 5)
+                if (pageList.isEmpty())
                     return;
                 templateAdapter = new TemplateAdapter(pageList);
                 leftLayout.setAdapter(templateAdapter);
