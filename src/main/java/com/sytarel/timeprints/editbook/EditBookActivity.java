@@ -194,7 +194,7 @@ public class EditBookActivity extends BaseSharePrintActivity implements OnClickL
             @Override
             public void onGlobalLayout() {
                 editContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                refreshCenter(bookPageList.get(0).getTemplate(), true);
+                refreshCenter(bookPageList.get(choosePagePosition).getTemplate(), true);
             }
         });
         container = (GridLayout) findViewById(R.id.edit_page_container);
@@ -803,6 +803,10 @@ public class EditBookActivity extends BaseSharePrintActivity implements OnClickL
         bd2.setBottomStr((lineCount - 1) + "");
         bookPageList.add(bookPageList.size() - 2, bd2);
         bookPageList.add(bookPageList.size() - 3, bd);
+        // The last two entries moved down by two, so a selection on them follows.
+        if (choosePagePosition >= bookPageList.size() - 4) {
+            choosePagePosition += 2;
+        }
 
 
         addTwoPage(relativeIndex, true);
@@ -1092,7 +1096,7 @@ public class EditBookActivity extends BaseSharePrintActivity implements OnClickL
         initData();
         initLeftLayout();
         updateLeftSelectState();
-        refreshCenter(bookPageList.get(0).getTemplate(), true);
+        refreshCenter(bookPageList.get(choosePagePosition).getTemplate(), true);
         refreshRight(false);
     }
 
