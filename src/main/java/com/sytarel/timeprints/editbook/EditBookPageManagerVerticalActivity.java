@@ -521,8 +521,8 @@ public class EditBookPageManagerVerticalActivity extends BaseActivity implements
         right.setBottomStr((2*lineIndex-1) + "");
         // The data must be inserted before addTwoPage, which reads both pages of the row from
         // bookPageList by index.
-        bookPageList.add(2 * lineIndex, right);
-        bookPageList.add(2 * lineIndex + 1, left);
+        bookPageList.add(2 * lineIndex, left);
+        bookPageList.add(2 * lineIndex + 1, right);
 
         addTwoPage(lineIndex, true);
 
@@ -597,6 +597,7 @@ public class EditBookPageManagerVerticalActivity extends BaseActivity implements
 
     int dragStartIndex = -1;
     int dragTargetIndex = -1;
+    float lastDragY;
 
     private View.OnDragListener dragListener = new View.OnDragListener() {
         @Override
@@ -615,8 +616,8 @@ public class EditBookPageManagerVerticalActivity extends BaseActivity implements
                     break;
                 case DragEvent.ACTION_DRAG_EXITED:
                     //离开范围时根据位置自动滚动：位于标题栏以上则向上滚动，否则向下滚动
-                    if (event.getY()<titleHeight){
-                        valueAnimator = ValueAnimator.ofFloat(event.getY(), 0);
+                    if (lastDragY<titleHeight){
+                        valueAnimator = ValueAnimator.ofFloat(lastDragY, 0);
                         valueAnimator.setDuration((long)(left_scroll.getScrollY()/0.9f));
                         valueAnimator.setTarget(container);
                         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -651,6 +652,7 @@ public class EditBookPageManagerVerticalActivity extends BaseActivity implements
                     System.out.println(" 拖拽控件移动 ");
                     int tempIndex = getIndex(event);
                     dragTargetIndex = tempIndex;
+                    lastDragY = event.getY();
                     // The start row is taken from the first location event, since the drag itself
                     // carries no row index. The long click resets both indexes to -1.
                     if (dragStartIndex == -1) {
@@ -668,9 +670,9 @@ public class EditBookPageManagerVerticalActivity extends BaseActivity implements
                     break;
                 case DragEvent.ACTION_DRAG_ENDED:
                     System.out.println(" 结束拖拽 ");
-                    // Rows 0 and 1 can never be a drop target, and -1 means the drop fell outside
-                    // every row. Only a real move swaps data and then rebuilds all rows.
-                    if (dragStartIndex != dragTargetIndex && dragTargetIndex != -1 && dragTargetIndex != 0 && dragTargetIndex != 1) {
+                    // Rows 0, 1 and the last row can never be a drop target, and -1 means the drop
+                    // fell outside every row. Only a real move swaps data and then rebuilds all rows.
+                    if (dragStartIndex != dragTargetIndex && dragTargetIndex != -1 && dragTargetIndex != 0 && dragTargetIndex != 1 && dragTargetIndex != container.getChildCount() - 1) {
                         moveData(dragStartIndex, dragTargetIndex);
                         if (currentView != null)
                             currentView.setEnabled(true);
