@@ -372,6 +372,7 @@ public class EditBookVerticalActivity extends BaseActivity implements View.OnCli
         List<BookTemplate> bookTemplates = ((EditBookTab2Fragment)(getFragments().get(1))).setTemplateList(choosePagePosition);
         BookTemplate minBookTemplate = bookTemplates.get(0);
         templateWidth = minBookTemplate.getWidth();
+        templateHeight = minBookTemplate.getHeight();
 
 
         setLayout();
@@ -728,10 +729,10 @@ public class EditBookVerticalActivity extends BaseActivity implements View.OnCli
 
     public void saveImageStatue(ImageBeanData imgBean, MyVerticalImageBoxView view) {
         int index = chooseTemplateView.getImageBoxViews().indexOf(view);
-        imgBean.setIsEdit(true);
         if (imgBean == null) {
             BookManager.getInstance().deleteImageBeanData(bookPageList.get(choosePagePosition).getPageIndex(), index);
         } else {
+            imgBean.setIsEdit(true);
             BookManager.getInstance().updateImageBeanData(bookPageList.get(choosePagePosition).getPageIndex(), index, imgBean);
         }
         refreshLeft(bookPageList.get(choosePagePosition).getTemplate());
