@@ -170,6 +170,8 @@ public class EditPhotoActivity extends BaseActivity {
                 newBeanData.setImgTag(selectImageBean.getImgTag());
                 selectImageBean = newBeanData;
                 originalRotation = 0;
+                rotationValue = 0;
+                count = 0;
                 calculateInSampleSize();
             }
         }
@@ -198,10 +200,8 @@ public class EditPhotoActivity extends BaseActivity {
         leftRightData.setX(leftRightData.getX() * 1.0f * initScale);
         leftRightData.setY(leftRightData.getY() * 1.0f * initScale);
 
-        // The stored rotation plus this session's turns, with 360 stored as 0.
-        int rotation = rotationValue + originalRotation;
-        if (rotation == 360)
-            rotation = 0;
+        // The stored rotation plus this session's turns, kept within 0 to 359.
+        int rotation = (rotationValue + originalRotation) % 360;
         leftRightData.setRotation(rotation);
 
         // On quarter turns the width and height swap, so the upload data describes the rotated
