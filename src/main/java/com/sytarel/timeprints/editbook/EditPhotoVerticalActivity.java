@@ -223,6 +223,8 @@ public class EditPhotoVerticalActivity extends BaseActivity {
                 imageBeanData.setPageTag(selectImageBean.getPageTag());
                 imageBeanData.setImgTag(selectImageBean.getImgTag());
                 selectImageBean = imageBeanData;
+                rotationValue = 0;
+                count = 0;
                 calculateInSampleSize();//选择某张图片后,更新数据,重绘页面
             }
         }
