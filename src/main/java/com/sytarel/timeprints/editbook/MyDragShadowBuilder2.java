@@ -50,7 +50,7 @@ public class MyDragShadowBuilder2 extends View.DragShadowBuilder {
 				bitmap = ((BitmapDrawable) drawable).getBitmap();
 				bit = Bitmap.createBitmap(100,100, Bitmap.Config.ARGB_8888);
 				Canvas canvas = new Canvas(bit);
-				canvas.drawBitmap(bit,new Rect(0,0,100,100),new Rect(0,0,100,100),null);
+				canvas.drawBitmap(bitmap,new Rect(0,0,100,100),new Rect(0,0,100,100),null);
 			}
 		}
 
