@@ -138,6 +138,11 @@ public class PhotoGroupActivity extends BaseActivity implements View.OnClickList
             // page, which has shifted into that slot.
             myPage.removeViewAt(deleteIndex - 1);
             myPage.removeViewAt(deleteIndex - 1);
+            if (selectPageLayout != null && selectPageLayout.getParent() == null) {
+                selectPageLayout = null;
+                selectGridLayout = null;
+            }
+            setOnClickPageListener();
             refreshBottomStr();
             // add_page is invisible for 600 ms after a delete, so it cannot be tapped during that
             // time.
@@ -678,8 +683,12 @@ public class PhotoGroupActivity extends BaseActivity implements View.OnClickList
 
 
     public void checkedChosenAfterDeleteInGroup() {
-        // Rebuilds from the full list whatever the checkbox state, and leaves the count text
-        // unchanged.
+        // Unchecked shows the full list; checked rebuilds from the full list, and the count text
+        // is refreshed.
+        if (!choseBox.isChecked()) {
+            notCheckedChosen();
+            return;
+        }
         originalListCopy.clear();
         originalListCopy.addAll(originalList);
         ImageBeanData cacheImageData = null;
@@ -700,6 +709,7 @@ public class PhotoGroupActivity extends BaseActivity implements View.OnClickList
                 }
             }
         }
+        updateGallerySize(originalListCopy.size() + "");
         adapter.notifyDataSetChanged();
 
     }
