@@ -50,6 +50,10 @@ public class PhotoLampPickerActivity extends BaseActivity implements
 
         // 初始化fragment
         fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.contentFrameLayout) instanceof SelectLampFragment) {
+            selectFragment = (SelectLampFragment) fm.findFragmentById(R.id.contentFrameLayout);
+            return;
+        }
         FragmentTransaction ft = fm.beginTransaction();
         selectFragment = new SelectLampFragment();
         ft.add(R.id.contentFrameLayout, selectFragment);
