@@ -460,7 +460,9 @@ public class CommentDetailAdapter extends RecyclerView.Adapter implements
             @Override
             public void onClick(View arg0) {
                 //跳转阅读界面
-                MyOpenActivityManager.openBookTextActivity(context, dynamic.getBook(), dynamic.getBookId(), dynamic.getShareUrl(), dynamic.getUser().getUserId(), dynamic.getDynamicId(), dynamic.isFavorite());
+                if (dynamic.getUser() != null) {
+                    MyOpenActivityManager.openBookTextActivity(context, dynamic.getBook(), dynamic.getBookId(), dynamic.getShareUrl(), dynamic.getUser().getUserId(), dynamic.getDynamicId(), dynamic.isFavorite());
+                }
             }
         });
         /**
@@ -697,7 +699,9 @@ public class CommentDetailAdapter extends RecyclerView.Adapter implements
                     if (add) {
                         // Inserting at index 0 puts the current user first in the liker row. A new
                         // CircleImageAdapter replaces the old one instead of notifying it.
-                        dynamic.getFavoriteUserList().add(0, follow);
+                        if (dynamic.getFavoriteUserList() != null) {
+                            dynamic.getFavoriteUserList().add(0, follow);
+                        }
                         CircleImageAdapter adapter = new CircleImageAdapter(context, dynamic.getFavoriteUserList());
                         likeRv.setAdapter(adapter);
                     } else {
@@ -780,6 +784,7 @@ public class CommentDetailAdapter extends RecyclerView.Adapter implements
             return;
         }
         progressDialog.dismiss();
+        progressDialog = null;
     }
 
     /**
