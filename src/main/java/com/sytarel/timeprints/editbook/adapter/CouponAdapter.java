@@ -153,12 +153,14 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.MyHolder>
 
             // Counts whole 24-hour spans, truncated toward zero. An end 2 days 5 hours away shows
             // 2 days. An end within the next 24 hours, or one passed less than 24 hours ago, gives
-            // 0. Lower counts set no status text.
+            // 0. Lower counts clear the status text.
             int count_days = daysBetween(new Date(), sdf.parse(coupon.getEndTime()));
             if(count_days>0){
                 holder.tv_coupon_status.setText("还有" +count_days + "天过期");
             }else if(count_days==0){
                 holder.tv_coupon_status.setText("即将过期");
+            }else{
+                holder.tv_coupon_status.setText("");
             }
         } catch (ParseException e) {
             e.printStackTrace();
