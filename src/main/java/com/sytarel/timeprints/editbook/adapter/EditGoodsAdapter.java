@@ -80,6 +80,8 @@ public class EditGoodsAdapter extends BaseAdapter {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (msg.obj != null)
+                bookList.remove(msg.obj);
             if (activity != null)
                 activity.hideWaitDialog();
             if (deleteCallBack != null)
@@ -197,14 +199,14 @@ public class EditGoodsAdapter extends BaseAdapter {
                         viewHolder.iv_switch.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // The switch flips at once, before the request. Both request
-                                // callbacks are empty, so the shown state is never changed back
-                                // from the response.
-                                boolean selected = viewHolder.iv_switch.isSelected();
+                                // The switch flips at once, before the request. A failed request
+                                // sets it back.
+                                final boolean selected = viewHolder.iv_switch.isSelected();
                                 viewHolder.iv_switch.setSelected(!selected);
                                 BookRequest.setBookIsPublish(b.getBookId(), !selected, new OkHttpClientManager.ResultCallback<BaseResponse>() {
                                     @Override
                                     public void onError(Exception e) {
+                                        viewHolder.iv_switch.setSelected(selected);
                                     }
 
                                     @Override
@@ -324,10 +326,10 @@ public class EditGoodsAdapter extends BaseAdapter {
                                 @Override
                                 public void run() {
                                     BookDataUtil.delLocalData(((LocalAndUploadData) object));
-                                    // Removed by identity on the worker thread. The empty message
-                                    // then triggers the refresh; its what value is ignored.
-                                    bookList.remove(((LocalAndUploadData) object));
-                                    handler.sendEmptyMessage(0);
+                                    // The item travels in the message and is removed by identity
+                                    // on the handler's thread before the refresh; its what value
+                                    // is ignored.
+                                    handler.obtainMessage(0, object).sendToTarget();
                                 }
                             }.start();
                         } else if (object instanceof BookWithFrontCover) {
