@@ -395,14 +395,19 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private class SimpleTargets extends SimpleTarget<Bitmap> {
         private ImageView imageView;
+        private final Object token = new Object();
 
         public SimpleTargets(ImageView imageView) {
             this.imageView = imageView;
+            imageView.setTag(R.id.img, token);
 
         }
 
         @Override
         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+            if (imageView.getTag(R.id.img) != token) {
+                return;
+            }
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setImageBitmap(resource);
         }
