@@ -79,8 +79,12 @@ public class PagerAdapter extends BaseAdapter {
         int posRight = posLeft + 1;
         QiniuPageView leftView = getPageView(posLeft);
         QiniuPageView rightView = getPageView(posRight);
-        layout.addView(leftView);
-        layout.addView(rightView);
+        if (leftView != null) {
+            layout.addView(leftView);
+        }
+        if (rightView != null) {
+            layout.addView(rightView);
+        }
         return layout;
     }
 
