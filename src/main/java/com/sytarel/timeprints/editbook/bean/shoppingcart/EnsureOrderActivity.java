@@ -626,7 +626,7 @@ public class EnsureOrderActivity extends BaseActivity implements View.OnClickLis
 
                             @Override
                             public void onError(Exception e) {
-
+                                hideWaitDialog();
                             }
 
                             @Override
@@ -660,6 +660,7 @@ public class EnsureOrderActivity extends BaseActivity implements View.OnClickLis
                             }
                         });
                     } else {
+                        hideWaitDialog();
                         ToastUtils.showShort(data.getMsg());
                     }
                 }
