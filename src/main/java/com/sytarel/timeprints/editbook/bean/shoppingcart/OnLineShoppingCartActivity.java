@@ -234,7 +234,7 @@ public class OnLineShoppingCartActivity extends BaseActivity implements OnLineSh
                                 }
                             });
                         } catch (Exception e) {
-
+                            showToast("删除失败");
                         }
                     }
                 });
@@ -382,6 +382,9 @@ public class OnLineShoppingCartActivity extends BaseActivity implements OnLineSh
             @Override
             public void onError(Exception e) {
                 ViewGroup viewGroup = (ViewGroup)swipeMenuListView.getChildAt(position-swipeMenuListView.getFirstVisiblePosition());
+                if (viewGroup == null) {
+                    return;
+                }
                 EditText et_number = (EditText)viewGroup.findViewById(R.id.et_number);
                 // On failure the field is stepped back by one, which assumes each change was a
                 // single +1 or −1.
