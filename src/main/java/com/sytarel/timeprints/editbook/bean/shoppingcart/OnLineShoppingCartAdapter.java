@@ -147,6 +147,8 @@ public class OnLineShoppingCartAdapter extends BaseAdapter {
 					if(prolist.size()>1){
 						WmSkuPro proSecond = prolist.get(1);
 						viewHolder.lantern.setText(proSecond.getProName()+" ："+proSecond.getProValue());
+					}else{
+						viewHolder.lantern.setText("");
 					}
 					viewHolder.tv_order_total.setText("¥"+StringUtils.transformationKeep2(voDetail.getSkuPresentPrice()));
 					viewHolder.tv_book_name.setText(voDetail.getSpuName());
@@ -224,9 +226,14 @@ public class OnLineShoppingCartAdapter extends BaseAdapter {
 		viewHolder.rel_add.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The count is read back from the text field, not from the item. Integer.parseInt
-				// throws NumberFormatException if the field is empty or not a number.
-				int num = Integer.parseInt(viewHolder.et_num.getText().toString());
+				// The count is read back from the text field, not from the item. A field that is
+				// empty or not a number leaves the line as it is.
+				int num;
+				try {
+					num = Integer.parseInt(viewHolder.et_num.getText().toString());
+				} catch (NumberFormatException e) {
+					return;
+				}
 				// The field is updated before the listener is told. For example, "3" becomes "4",
 				// then numberChanged(4, position, true) is called.
 				viewHolder.et_num.setText("" + (++num));
@@ -239,7 +246,12 @@ public class OnLineShoppingCartAdapter extends BaseAdapter {
 		viewHolder.rel_minus.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int num = Integer.parseInt(viewHolder.et_num.getText().toString());
+				int num;
+				try {
+					num = Integer.parseInt(viewHolder.et_num.getText().toString());
+				} catch (NumberFormatException e) {
+					return;
+				}
 				int i = --num;
 				// Quantity never goes below 1. From "1" the decrement gives 0, so the field is
 				// reset to "1" and the listener is not called.
