@@ -115,6 +115,8 @@ public class OrderCartAdapter extends BaseAdapter {
 				if (book.getFrontCover() != null) {
 					holder.bookCoverView.setQiniuBookCoverData(book
 							.getFrontCover(), bookViewWidth);
+				} else {
+					holder.bookCoverView.setVisibility(View.INVISIBLE);
 				}
 				// Page count shown with a "p" suffix, e.g. "24p".
 				holder.tv_book_page.setText(book.getPageCount() + "p");
@@ -226,11 +228,14 @@ public class OrderCartAdapter extends BaseAdapter {
 			if(prolist.size()>1){
 				WmSkuPro proSecond = prolist.get(1);
 				holder.tv_tedian.setText(proSecond.getProName()+" ："+proSecond.getProValue());
+			}else{
+				holder.tv_tedian.setText("");
 			}
 			
 			holder.tv_book_num.setText("x"+shoppingCart.getCount());
 			holder.tv_order_total.setText("¥"+StringUtils.transformationKeep2(shoppingCart.getUnitPrice()));
 			List<ImageVo> listImage = voDetail.getImageVoList();
+			holder.bookCoverView.setVisibility(View.VISIBLE);
 			holder.ivPri.setVisibility(View.VISIBLE);
 			if (listImage.size() > 0) {
 				PhotoManager.getInstance().loadPhoto(listImage.get(0).getImage(), holder.ivPri);
