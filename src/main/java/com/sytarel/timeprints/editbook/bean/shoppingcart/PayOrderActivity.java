@@ -382,8 +382,10 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                     expressCompanyAdapter.setSelection(select);
                     expressCompanyAdapter.notifyDataSetChanged();
                 }
-                company = expressCompanyList.get(expressCompanyAdapter.getSelection());
-                logisticsName.setText(company.getName());
+                if (expressCompanyAdapter.getSelection() != -1) {
+                    company = expressCompanyList.get(expressCompanyAdapter.getSelection());
+                    logisticsName.setText(company.getName());
+                }
             }
         }
 
