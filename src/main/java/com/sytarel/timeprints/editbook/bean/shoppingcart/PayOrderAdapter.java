@@ -177,6 +177,15 @@ public class PayOrderAdapter extends BaseAdapter {
                 }
             });
 
+            //移除上一次内容改变监听器
+            TextWatcher tag= (TextWatcher) holder.shareContentEt.getTag();
+            // Must stay before the setText below. A recycled EditText still carries the watcher
+            // bound to the row's previous position, so setText would copy this item's text into
+            // that other item.
+            if (null!=tag){
+                holder.shareContentEt.removeTextChangedListener(tag);
+            }
+
             holder.shareCheck.setChecked(orderGoods.isChecked());
 
             if (holder.shareCheck.isChecked()) {
@@ -185,14 +194,6 @@ public class PayOrderAdapter extends BaseAdapter {
             } else {
                 holder.shareLayout.setVisibility(View.GONE);
                 holder.shareContentEt.setText("");
-            }
-            //移除上一次内容改变监听器
-            TextWatcher tag= (TextWatcher) holder.shareContentEt.getTag();
-            // Must stay before the setText below. A recycled EditText still carries the watcher
-            // bound to the row's previous position, so setText would copy this item's text into
-            // that other item.
-            if (null!=tag){
-                holder.shareContentEt.removeTextChangedListener(tag);
             }
             //设置内容
             holder.shareContentEt.setText(orderGoods.getShareContent());
@@ -234,11 +235,16 @@ public class PayOrderAdapter extends BaseAdapter {
             if (skuProList.size() > 1) {
                 WmSkuPro wmSkuPro = skuProList.get(1);
                 holder.tv_tedian.setText(wmSkuPro.getProName() + " ：" + wmSkuPro.getProValue());
+                holder.tv_tedian.setVisibility(View.VISIBLE);
+            } else {
+                holder.tv_tedian.setText("");
+                holder.tv_tedian.setVisibility(View.GONE);
             }
             holder.tv_book_num.setText("x" + orderGoods.getNumber());
             holder.tv_order_total.setText("¥" + StringUtils.transformationKeep2(orderGoods.getPrice()));
             List<ImageVo> imageVoList = skuVoDetail.getImageVoList();
             holder.ivPri.setVisibility(View.VISIBLE);
+            holder.bookCoverView.setVisibility(View.VISIBLE);
             // Still called with an empty path when there are no images, so every bind issues a
             // load for this ImageView.
             if (imageVoList.size() > 0) {
