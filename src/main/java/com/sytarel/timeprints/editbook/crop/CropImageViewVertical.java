@@ -288,6 +288,9 @@ public class CropImageViewVertical extends AppCompatImageView implements Seriali
         initImage();//only initialize
         if (imageBeanData != null && imageBeanData.getLocalData() != null) {
             CoordinateFloatData imageData = imageBeanData.getLocalData();
+            matrix.reset();
+            mRotatedImageWidth = mImageWidth;
+            mRotatedImageHeight = mImageHeight;
             rotateInit(imageData);
             scaleInit(resource, imageData);
             translateInit(imageData);
@@ -393,6 +396,7 @@ public class CropImageViewVertical extends AppCompatImageView implements Seriali
 
         if (smallScale != 1) {
             setMiddle(smallScale);
+            fixTranslation();
         }
 
         setImageMatrix(matrix); // 执行变换
