@@ -172,6 +172,10 @@ public class AddPicFragment extends BaseFragment implements View.OnClickListener
 			return;
 		}
 		refreshBottomStr();
+		setOnClickPageListener();
+		if(selectPageLayout != null && selectPageLayout.getParent() == null){
+			myPage.getChildAt(0).performClick();
+		}
 		add_page.postDelayed(new Runnable() {
 			
 			@Override
