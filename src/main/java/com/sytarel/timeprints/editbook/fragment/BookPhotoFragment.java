@@ -150,11 +150,13 @@ public class BookPhotoFragment extends Fragment implements View.OnClickListener,
         BookRequest.getBookImgList(bookId, new OkHttpClientManager.ResultCallback<BookPhoto>() {
             @Override
             public void onError(Exception e) {
+                if (getActivity() == null) return;
                 ((BookTextActivity)getActivity()).hideWaitDialog();
             }
 
             @Override
             public void onResponse(BookPhoto bookPhoto) {
+               if (getActivity() == null) return;
                ((BookTextActivity)getActivity()).hideWaitDialog();
                 List<BookPhoto.ResultBean> result =  bookPhoto.getImgList();
                 // Results are applied only for error code 0 and a non-empty list; otherwise the
