@@ -217,8 +217,8 @@ public class BookTextFragment extends Fragment implements View.OnClickListener, 
                     getActivity().startActivity(intent);
                     return;
                 }
-                // The button flips before the request is sent. The request callbacks ignore the
-                // outcome, so the displayed state is not changed back afterwards.
+                // The button flips before the request is sent. If the request fails, the
+                // displayed state is changed back.
                 like = like ? false : true;
                 setStates(like);
                 like();
@@ -304,7 +304,8 @@ public class BookTextFragment extends Fragment implements View.OnClickListener, 
                 dynamic.getDynamicId(), new MDBaseResponseCallBack<BaseResponse>() {
                     @Override
                     public void onError(Exception e) {
-
+                        like = !like;
+                        setStates(like);
                     }
 
                     @Override
