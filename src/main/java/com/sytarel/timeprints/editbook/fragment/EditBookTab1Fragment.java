@@ -264,7 +264,7 @@ public class EditBookTab1Fragment extends Fragment {
         view = new RelativeLayout(getActivity());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (BookData.getType() == 5) {
-            layoutParams.width = DisplayUtil.dip2px(getActivity(), pageWidth / 2);
+            layoutParams.width = pageWidth / 2;
             layoutParams.addRule(RelativeLayout.RIGHT_OF);
         }
         view.setLayoutParams(layoutParams);
