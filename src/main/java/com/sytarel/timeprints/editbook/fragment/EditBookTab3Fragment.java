@@ -42,12 +42,16 @@ public class EditBookTab3Fragment extends Fragment{
     HashMap<String, ImageBeanData> selectMap;
 
     /**
-     * Background threads below only send a message here, and the adapter refresh runs in
-     * handleMessage on the Looper of the thread that built this Handler.
+     * Background threads below only send a message here, and the list update and adapter refresh
+     * run in handleMessage on the Looper of the thread that built this Handler.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message message) {
+            if (message.obj instanceof List) {
+                galleryImageList.clear();
+                galleryImageList.addAll((List<ImageBeanData>) message.obj);
+            }
             if (adapterPage != null) {
                 adapterPage.notifyDataSetChanged();
             }
@@ -192,15 +196,15 @@ public class EditBookTab3Fragment extends Fragment{
             return;
         }
 
-        // The list gets the instance held in the select map for this URL, not imgData, and it is
-        // looked up before addSelect registers imgData.
+        // The list gets the instance held in the select map for this URL if there is one, else
+        // imgData; it is looked up before addSelect registers imgData.
         ImageBeanData imageBeanData = MDImageManager.getInstance(getActivity()).getSelectMap().get(imgData.getUrl());
         // An image already placed on any book page is never added again.
         if (getPageImg(imgData.getUrl())){
             return;
         }
         // Index 0 puts the new image at the front of the list.
-        galleryImageList.add(0, imageBeanData);
+        galleryImageList.add(0, imageBeanData != null ? imageBeanData : imgData);
 
         handler.sendMessage(handler.obtainMessage());
         MDImageManager.getInstance(getActivity()).addSelect(imgData.getUrl(), imgData);
@@ -224,8 +228,7 @@ public class EditBookTab3Fragment extends Fragment{
                 // A null result list leaves the current list unchanged, but a refresh is still
                 // sent.
                 if (null != imageLists) {
-                    galleryImageList.clear();
-                    galleryImageList.addAll(imageLists);
+                    msg.obj = new ArrayList<>(imageLists);
                 }
                 handler.sendMessage(msg);
             }
@@ -262,8 +265,7 @@ public class EditBookTab3Fragment extends Fragment{
                 // The list becomes every result minus images already on a page, matched by URL
                 // through the select map; a null result leaves the list unchanged.
                 if (null != imageLists) {
-                    galleryImageList.clear();
-                    galleryImageList.addAll(imageLists);
+                    ArrayList<ImageBeanData> newList = new ArrayList<>(imageLists);
                     selectMap = MDImageManager.getInstance(getActivity()).getSelectMap();
                     ArrayList<BookData> mPageList= BookManager.getInstance().getPageList();
                     for (int j = 0; j < mPageList.size(); j++){
@@ -274,10 +276,11 @@ public class EditBookTab3Fragment extends Fragment{
                             if (selectMap.containsKey(data.getUrl())){
                                 // The map's instance is removed, so it must equal the one in the
                                 // result list for the removal to take effect.
-                                galleryImageList.remove(selectMap.get(data.getUrl()));
+                                newList.remove(selectMap.get(data.getUrl()));
                             }
                         }
                     }
+                    msg.obj = newList;
                 }
                 handler.sendMessage(msg);
             }
