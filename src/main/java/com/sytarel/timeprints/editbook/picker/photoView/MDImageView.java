@@ -62,6 +62,7 @@ public class MDImageView extends AppCompatImageView {
 
     public void setBitMap(Bitmap bitMap) {
         bitmap = bitMap;
+        makeBitmapCenter(matrix);
     }
 
     public void init(Context mcontext) {
@@ -141,6 +142,7 @@ public class MDImageView extends AppCompatImageView {
             // primary pointer pressed 设置拖动模式
             case MotionEvent.ACTION_DOWN:
                 savedMatrix.set(matrix);
+                matrix1.set(matrix);
                 start.set(event.getX(), event.getY());
                 mode = DRAG;
                 break;
@@ -185,7 +187,7 @@ public class MDImageView extends AppCompatImageView {
         }
         // The candidate is shown only if it passes the checks; otherwise the last accepted matrix
         // stays.
-        if (this.matrixCheck(matrix1)) {
+        if (bitmap != null && this.matrixCheck(matrix1)) {
             matrix.set(matrix1);
             this.setImageMatrix(matrix);
         }
