@@ -63,9 +63,9 @@ public class MDPhotoBrowserActivity extends BaseActivity implements View.OnClick
         public void handleMessage(Message msg) {
             List<ImageBeanData> resultList = MDImageManager.getInstance(MDPhotoBrowserActivity.this).getResultList();
             for (int i = 0; i < resultList.size(); i++) {
-                // Needs `position` to index into `list` whenever the result list is non-empty.
+                // Compares only when `position` indexes into `list`.
                 // isDelete is only ever set true here and starts false.
-                if (resultList.get(i).getImageId().equals(list.get(position).getImageId())) {
+                if (position < list.size() && resultList.get(i).getImageId().equals(list.get(position).getImageId())) {
                     tv_select.setImageDrawable(getResources().getDrawable(R.drawable.yes));
                     isDelete = true;
                 }
