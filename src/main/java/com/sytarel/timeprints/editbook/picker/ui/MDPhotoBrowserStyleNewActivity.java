@@ -337,7 +337,7 @@ public class MDPhotoBrowserStyleNewActivity extends BaseActivity implements View
                             String message = null;
                             // With CENTER_INSIDE, the error drawable from showImageOnFail keeps
                             // its natural size instead of being scaled to fill the page.
-                            imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                            if (view instanceof ImageView) ((ImageView) view).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                             switch (failReason.getType()) {
                                 case IO_ERROR:
                                     message = getString(R.string.error_input_or_output);
