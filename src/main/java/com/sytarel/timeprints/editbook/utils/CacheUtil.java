@@ -29,9 +29,11 @@ public class CacheUtil {
      */
     public static void clearCache(hasClearedCache callback) {
         Context context = MyApp.getContext();
+        boolean glideCleared = false;
         try {
             // Glide's disk cache is cleared through Glide so its journal stays consistent.
             Glide.get(context).clearDiskCache();
+            glideCleared = true;
         } catch (RuntimeException e) {
             // Not on a background thread, or Glide unavailable: the files are deleted below.
         }
@@ -39,7 +41,7 @@ public class CacheUtil {
         File[] files = cacheDir == null ? null : cacheDir.listFiles();
         if (files != null) {
             for (File file : files) {
-                if (!DiskCache.Factory.DEFAULT_DISK_CACHE_DIR.equals(file.getName())) {
+                if (!glideCleared || !DiskCache.Factory.DEFAULT_DISK_CACHE_DIR.equals(file.getName())) {
                     delete(file);
                 }
             }
