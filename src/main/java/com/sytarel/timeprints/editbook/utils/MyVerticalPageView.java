@@ -354,10 +354,10 @@ public class MyVerticalPageView extends RelativeLayout implements View.OnDragLis
 
                     // The shared TextManager is set from this text box before the editor opens.
                     TextManager.getInstance().setAlignment(Layout.Alignment.ALIGN_NORMAL);
-                    TextManager.getInstance().setWidth(textBoxViews.get(finalI).getData().getMaxWidth());
                     TextManager.getInstance().setTextPaint(textBoxViews.get(finalI).getPaint());
 
                     if (textBoxViews.get(finalI).getData() != null) {
+                        TextManager.getInstance().setWidth(textBoxViews.get(finalI).getData().getMaxWidth());
                         intent.putExtra("textBean", textBoxViews.get(finalI).getData());
                     }
 
