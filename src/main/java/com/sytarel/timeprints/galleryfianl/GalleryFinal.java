@@ -58,6 +58,9 @@ public class GalleryFinal {
      * 打开多选相册（照片书）
      */
     public static void openGalleryMuti(int requestCode, FunctionConfig config, OnHanlderResultCallback callback) {
+        if (config == null && mCoreConfig != null) {
+            config = mCoreConfig.getFunctionConfig();
+        }
         if (config != null) {
             config.setMutiSelect(true);
         }
@@ -68,6 +71,9 @@ public class GalleryFinal {
      * 打开单选相册（月球灯）
      */
     public static void openGallerySingle(int requestCode, FunctionConfig config, OnHanlderResultCallback callback) {
+        if (config == null && mCoreConfig != null) {
+            config = mCoreConfig.getFunctionConfig();
+        }
         if (config != null) {
             config.setMutiSelect(false);
         }
