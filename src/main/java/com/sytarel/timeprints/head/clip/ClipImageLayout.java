@@ -36,10 +36,14 @@ public class ClipImageLayout extends RelativeLayout {
 
 
 	/**
-	 * Only stores the value; the children keep the padding set in the constructor.
+	 * Stores the value and passes it to both children.
 	 */
 	public void setHorizontalPadding(int mHorizontalPadding) {
 		this.mHorizontalPadding = mHorizontalPadding;
+		mZoomImageView.setHorizontalPadding(mHorizontalPadding);
+		mClipImageView.setHorizontalPadding(mHorizontalPadding);
+		mZoomImageView.invalidate();
+		mClipImageView.invalidate();
 	}
 	
 	public Bitmap clip() {
