@@ -6,7 +6,6 @@ import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.ref.WeakReference;
 
 public final class ImageTools {
 
@@ -118,19 +117,17 @@ public final class ImageTools {
 				// The cast truncates the ratio. For a 2500x1000 image into 1000x1000, the ratios
 				// are 2.5 and 1.0, so the sample size is 2 and the result is about 1250x500.
 				opts.inSampleSize = (int) scale;
-				WeakReference<Bitmap> weak = new WeakReference<Bitmap>(
-						BitmapFactory.decodeFile(path, opts));
-				bitmap = Bitmap.createBitmap(weak.get(), 0, 0,
-						weak.get().getWidth(), weak.get().getHeight(), null,
+				Bitmap decoded = BitmapFactory.decodeFile(path, opts);
+				bitmap = Bitmap.createBitmap(decoded, 0, 0,
+						decoded.getWidth(), decoded.getHeight(), null,
 						true);
 
 			} else {// 直接获取，不缩放
 				// The image already fits, so it is decoded at full size.
 				opts.inJustDecodeBounds = false;
-				WeakReference<Bitmap> weak = new WeakReference<Bitmap>(
-						BitmapFactory.decodeFile(path, opts));
-				bitmap = Bitmap.createBitmap(weak.get(), 0, 0,
-						weak.get().getWidth(), weak.get().getHeight(), null,
+				Bitmap decoded = BitmapFactory.decodeFile(path, opts);
+				bitmap = Bitmap.createBitmap(decoded, 0, 0,
+						decoded.getWidth(), decoded.getHeight(), null,
 						true);
 			}
 			if(bitmap != null){
