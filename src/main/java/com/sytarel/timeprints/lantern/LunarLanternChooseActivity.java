@@ -98,7 +98,9 @@ public class LunarLanternChooseActivity extends BaseActivity implements View.OnC
                 ll_notic.setVisibility(View.VISIBLE);
                 // skuVoDetailList keeps the full list, so later selections can restore it.
                 // bookTypeList is filtered in place.
-                skuVoDetailList.addAll(response.getSkuVoDetailList());
+                if (response.getSkuVoDetailList() != null) {
+                    skuVoDetailList.addAll(response.getSkuVoDetailList());
+                }
                 bookTypeList = response.getSkuVoDetailList();
                 if (bookTypeList != null && bookTypeList.size() > 0) {
                     // The first SKU fixes the attribute names and the order of the groups. Every
@@ -344,7 +346,7 @@ public class LunarLanternChooseActivity extends BaseActivity implements View.OnC
                 finish();
                 break;
             case R.id.fl_create:
-                if (bookTypeList.size() > 0) {
+                if (bookTypeList != null && bookTypeList.size() > 0) {
                     // Passes the SKU that matches every current selection.
                     MyOpenActivityManager.openLunarLanternMarkActivity(this, title, bookTypeList.get(0));
                 }
