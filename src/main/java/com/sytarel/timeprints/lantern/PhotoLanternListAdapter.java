@@ -56,7 +56,7 @@ public class PhotoLanternListAdapter extends ViewHolderAdapter<PhotoLanternListA
 
         // The selection map is keyed by image URL. A match shows the chose2 check icon, otherwise
         // chose1.
-        ImageBeanData temp = mSelectList.get(photoInfo.getUrl());
+        ImageBeanData temp = mSelectList.get(path);
         if (temp != null) {
             holder.mIvCheck.setImageResource(R.drawable.chose2);
         } else {
