@@ -281,7 +281,11 @@ public class CompleteUserInfoActivity extends BaseActivity implements View.OnCli
                         login_reg();
                         break;
                     case 2:
+                        hideWaitDialog();
                         login_log();
+                        break;
+                    default:
+                        hideWaitDialog();
                         break;
                 }
                 // Runs after navigation has started. A stored user must exist here, or setName is
