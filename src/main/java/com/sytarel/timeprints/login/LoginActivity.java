@@ -360,6 +360,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
                 hideWaitDialog();
+                Toast.makeText(LoginActivity.this, "授权失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -400,7 +401,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         params.put("phoneType", "android");
         params.put("model", Build.MODEL);
         params.put("deviceToken", PushAgent.getInstance(this).getRegistrationId());
-        hideWaitDialog();
+        showWaitDialog();
         LoginRequest.wechatLogin(params, new OkHttpClientManager.ResultCallback<WeChatLoginResponse>() {
             @Override
             public void onError(Exception e) {
