@@ -150,7 +150,7 @@ public class AddAddressActivity extends BaseActivity {
      */
     private String getLocationJson(Context context) {
         /* 获取资源管理器 */
-        InputStream is;
+        InputStream is = null;
         // Returned unchanged if the raw resource cannot be read; getProvince then hits a
         // JSONException and returns an empty list.
         String json = "";
@@ -162,6 +162,14 @@ public class AddAddressActivity extends BaseActivity {
             json = new String(buffer, "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return json;
     }
