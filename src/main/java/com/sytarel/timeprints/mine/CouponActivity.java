@@ -19,7 +19,6 @@ import com.sytarel.timeprints.mine.adapter.ViewPagerFragmentAdapter;
 import com.sytarel.timeprints.model.Coupon;
 import com.sytarel.timeprints.utils.DisplayUtil;
 
-import java.lang.reflect.Field;
 
 /**
  * Shows unused and used coupons as two tabs. When the intent carries couponFlag
@@ -114,12 +113,10 @@ public class CouponActivity extends AppCompatActivity {
 	private void updateInd() {
 		try {
 			if (Build.VERSION.SDK_INT > 16) {
-				// This reads TabLayout's private tab container by reflection. If the field is
-				// missing, the exception is caught and printed and the tabs keep their default
-				// layout.
-				Field mTabStripField = tl_notify.getClass().getDeclaredField("mTabStrip");
-				mTabStripField.setAccessible(true);
-				LinearLayout mTabStrip = (LinearLayout) mTabStripField.get(tl_notify);
+				// This reads TabLayout's tab container, which is its first child. If that child
+				// is not a LinearLayout, the exception is caught and printed and the tabs keep
+				// their default layout.
+				LinearLayout mTabStrip = (LinearLayout) tl_notify.getChildAt(0);
 
 				for (int i = 0; i < mTabStrip.getChildCount(); i++) {
 					View tabView = mTabStrip.getChildAt(i);
