@@ -232,9 +232,13 @@ public class MyCollectionActivity extends BaseActivity {
                 List<Dynamic> dynamicList = response.getResult();
                 if (dynamicList != null) {
 
-                    // Next-page results are appended as returned; the null-book filter used in
-                    // getDataFirst is not applied here.
-                    bookList.addAll(dynamicList);
+                    // Next-page results are appended in order; entries without a book are
+                    // skipped, as in getDataFirst.
+                    for (Dynamic dynamic : dynamicList) {
+                        if (null != dynamic.getBook()) {
+                            bookList.add(dynamic);
+                        }
+                    }
 
                 }
                 updateEmpty();
