@@ -145,6 +145,8 @@ public class MyInviteActivity extends BaseActivity implements View.OnClickListen
             public void onError(Exception e) {
                 hideWaitDialog();
                 sv.onFinishFreshAndLoad();
+                if (curPage > 1)
+                    curPage--;
             }
 
             @Override
