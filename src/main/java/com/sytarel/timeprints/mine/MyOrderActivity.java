@@ -24,7 +24,6 @@ import com.sytarel.timeprints.okhttp.MDBaseResponseCallBack;
 import com.sytarel.timeprints.utils.DisplayUtil;
 import com.sytarel.timeprints.utils.MySharedpreferences;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
@@ -194,11 +193,9 @@ public class MyOrderActivity extends BaseActivity implements
     private void updateInd() {
         try {
             if (Build.VERSION.SDK_INT > 16) {
-                // Reads the private tab strip by reflection. If the field is absent, the exception
+                // Reads the tab strip, the TabLayout's only child. If it is absent, the exception
                 // is logged and tabs keep their default spacing.
-                Field field = tl_order.getClass().getDeclaredField("mTabStrip");
-                field.setAccessible(true);
-                LinearLayout ll = ( LinearLayout )field.get(tl_order);
+                LinearLayout ll = ( LinearLayout )tl_order.getChildAt(0);
                 for (int i=0;i<ll.getChildCount();i++){
                     View ll_indicator = ll.getChildAt(i);
                     ll_indicator.setPadding(0,0,0,0);
