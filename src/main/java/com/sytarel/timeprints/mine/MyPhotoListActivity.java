@@ -73,7 +73,7 @@ public class MyPhotoListActivity extends BaseActivity implements View.OnClickLis
                 isFirst = false;
                 // No page number is passed here. The request is given only the user id and the
                 // callback.
-                MineSignalRequest.getInstance().getUserBookListNext(mUserId , mCallBack);
+                MineSignalRequest.getInstance().getUserBookListNext(mUserId , callBackFor(false));
             }
         });
         mTitle.setTitleName(getString(R.string.title_myphoto));
@@ -115,7 +115,22 @@ public class MyPhotoListActivity extends BaseActivity implements View.OnClickLis
 
     public void getDataFirst(){
         isFirst = true;
-        MineSignalRequest.getInstance().getUserBookListFirst(mUserId , mCallBack);
+        MineSignalRequest.getInstance().getUserBookListFirst(mUserId , callBackFor(true));
+    }
+
+    private OkHttpClientManager.ResultCallback callBackFor(final boolean first){
+        return new OkHttpClientManager.ResultCallback<UserBookListResponse>() {
+            @Override
+            public void onError(Exception e) {
+                mCallBack.onError(e);
+            }
+
+            @Override
+            public void onResponse(UserBookListResponse response) {
+                isFirst = first;
+                mCallBack.onResponse(response);
+            }
+        };
     }
 
     @Override
