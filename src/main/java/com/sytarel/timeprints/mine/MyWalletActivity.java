@@ -131,6 +131,8 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                         }
                     });
                     builder.show();
+                } else if (commission == null) {
+                    loadData();
                 } else {
                     Intent intentWithDraw = new Intent();
                     intentWithDraw.setClass(this, WithDrawActivity.class);
