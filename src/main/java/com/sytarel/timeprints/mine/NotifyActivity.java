@@ -202,6 +202,9 @@ public class NotifyActivity extends BaseActivity implements ViewPager.OnPageChan
 
     @Override
     protected void onDestroy() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
         super.onDestroy();
         // Each time this screen is destroyed, an "update" MessageBus is posted to EventBus
         // subscribers.
