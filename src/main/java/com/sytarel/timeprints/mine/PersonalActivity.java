@@ -155,7 +155,7 @@ public class PersonalActivity extends BaseActivity{
 		personTitle.setBackButton(R.drawable.back_arrow_white, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				finish();
+				onBackPressed();
 			}
 		});
 		personTitle.setBackgroundColor(getResources().getColor(R.color.trans));
