@@ -275,6 +275,9 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void completePay() {
+        if (result == null || result.isEmpty()) {
+            return;
+        }
         // Only WeChat is checked for installation before the order request. Alipay goes straight
         // to the request.
         if(payType==2){
