@@ -387,6 +387,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
         tv_Update.setOnClickListener(v -> {
             alertDialog.dismiss();
             alertDialog = null;
+            showWaitDialog();
             LoginRequest.logOffUser(new OkHttpClientManager.ResultCallback<BaseResponse>() {
                 @Override
                 public void onError(Exception e) {
