@@ -45,6 +45,7 @@ public class SystemMessageFragment extends MessageFragment implements SwipeRefre
     private MessageEmptyView tv_empty;
     private MyAdapter adapter;
     private boolean hasMore;
+    private boolean isLoadingNext = false;
     private int mode = 0;//0是普通模式，1是删除模式
     /**
      * Remembers a "choose all" so that rows loaded later by a refresh or the next page are
@@ -133,15 +134,24 @@ public class SystemMessageFragment extends MessageFragment implements SwipeRefre
      */
     private void requestNext() {
 
+        isLoadingNext = true;
         ((NotifyActivity) getActivity()).showWaitDialog();
         MineSignalRequest.getInstance().getMessageListNext(1, new OkHttpClientManager.ResultCallback<GetMessageListResponse>() {
             @Override
             public void onError(Exception e) {
+                isLoadingNext = false;
+                if (getActivity() == null) {
+                    return;
+                }
                 ((NotifyActivity) getActivity()).hideWaitDialog();
             }
 
             @Override
             public void onResponse(GetMessageListResponse getMessageListResponse) {
+                isLoadingNext = false;
+                if (getActivity() == null) {
+                    return;
+                }
                 hasMore = getMessageListResponse.isHasMore();
                 ((NotifyActivity) getActivity()).hideWaitDialog();
                 if (getMessageListResponse != null && getMessageListResponse.getResult() != null)
@@ -216,7 +226,7 @@ public class SystemMessageFragment extends MessageFragment implements SwipeRefre
 
         // Triggers when the last row is visible. With an empty list 0 + 0 == 0 also matches, so
         // hasMore alone decides.
-        if (hasMore && (firstVisibleItem + visibleItemCount) == totalItemCount) {
+        if (hasMore && !isLoadingNext && (firstVisibleItem + visibleItemCount) == totalItemCount) {
             requestNext();
         }
     }
@@ -249,11 +259,10 @@ public class SystemMessageFragment extends MessageFragment implements SwipeRefre
                                         RedDotDataManager.update(myLikes.get(i).getMessageId(), "reddotsystem");
                                     }
                                     // myLikes holds the same instances that were taken from list.
-                                    list.removeAll(myLikes);
                                     // The handler was created on the thread that built the
-                                    // fragment, so the follow-up work runs there instead of on
-                                    // this worker thread.
-                                    handler.sendEmptyMessage(0);
+                                    // fragment, so the removal and follow-up work run there
+                                    // instead of on this worker thread.
+                                    handler.obtainMessage(0, myLikes).sendToTarget();
                                 }
                             }.start();
                         }
@@ -270,7 +279,11 @@ public class SystemMessageFragment extends MessageFragment implements SwipeRefre
 
     private Handler handler = new Handler() {
         @Override
+        @SuppressWarnings("unchecked")
         public void handleMessage(Message msg) {
+            if (msg.obj != null) {
+                list.removeAll((List<com.sytarel.timeprints.model.Message>) msg.obj);
+            }
             // After a delete in delete mode, recount the selection; once nothing is selected, the
             // host returns to normal mode. The first page is reloaded in every case.
             if (mode == 1) {
