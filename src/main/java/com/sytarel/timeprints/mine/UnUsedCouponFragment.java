@@ -59,11 +59,18 @@ public class UnUsedCouponFragment extends Fragment implements SwipeRefreshLayout
         MineRequest.myCouponList((int) UserDataManeger.getInstance().getUserInfo().getUserId(), 0, new MDBaseResponseCallBack<CouponListResponse>() {
             @Override
             public void onError(Exception e) {
-
+                if (getActivity() == null) {
+                    return;
+                }
+                srl_fragment_user.setRefreshing(false);
+                showEmpty(list.isEmpty());
             }
 
             @Override
             public void onResponse(CouponListResponse couponListResponse) {
+                if (getActivity() == null) {
+                    return;
+                }
                 list.clear();
                 list.addAll(couponListResponse.getCouponList());
                 initData();
@@ -79,6 +86,9 @@ public class UnUsedCouponFragment extends Fragment implements SwipeRefreshLayout
             CouponAdapter couponAdapter = new CouponAdapter(getActivity(), list);
             lv_fragment_user.setAdapter(couponAdapter);
         } else {
+            if (lv_fragment_user.getAdapter() != null) {
+                lv_fragment_user.getAdapter().notifyDataSetChanged();
+            }
             showEmpty(true);
         }
     }
