@@ -300,6 +300,7 @@ public class UpdateUserInfoActivity extends BaseActivity implements View.OnTouch
             @Override
             public void onError(Exception e) {
                 Log.i("GJH", "HasResponseErr");
+                restoreHead();
             }
 
             @Override
@@ -317,20 +318,33 @@ public class UpdateUserInfoActivity extends BaseActivity implements View.OnTouch
                 byte[] ba = bao.toByteArray();
                 String token = response.getToken();
                 // No key is passed. The bytes go up with the server-issued token, and the result
-                // is only logged, not stored in the user info. The options carry no extra params
-                // or mime type, turn the CRC check off, and log progress.
+                // is logged, not stored in the user info; a failed result restores the previous
+                // avatar. The options carry no extra params or mime type, turn the CRC check off,
+                // and log progress.
                 MyApplication.getUploadManager().put(
                         ba,
                         null,
                         token,
-                        (key, info, response1) -> Log.i("YCS",
-                                "key:" + key + ",\r\n "
-                                        + "info:" + String.valueOf(info) + ",\r\n "
-                                        + "response:" + String.valueOf(response1)),
+                        (key, info, response1) -> {
+                            Log.i("YCS",
+                                    "key:" + key + ",\r\n "
+                                            + "info:" + String.valueOf(info) + ",\r\n "
+                                            + "response:" + String.valueOf(response1));
+                            if (info == null || !info.isOK()) {
+                                restoreHead();
+                                showToast("头像上传失败");
+                            }
+                        },
                         new UploadOptions(null, null, false, (key, percent) -> Log.i("YCS",
                                 "progress: " + percent), null));
             }
         });
+    }
+
+    private void restoreHead() {
+        if (!TextUtils.isEmpty(headPath)) {
+            ImageLoaderUtil.showHead(headPath, iv_update_head);
+        }
     }
 
     private void updateUserInfo() {
@@ -506,6 +520,7 @@ public class UpdateUserInfoActivity extends BaseActivity implements View.OnTouch
             @Override
             public void onError(Exception e) {
                 Log.i("GJH", "HasResponseErr");
+                restoreHead();
             }
 
             @Override
@@ -535,10 +550,16 @@ public class UpdateUserInfoActivity extends BaseActivity implements View.OnTouch
                             ba,
                             null,
                             token,
-                            (key, info, response1) -> Log.i("YCS",
-                                    "key:" + key + ",\r\n "
-                                            + "info:" + String.valueOf(info) + ",\r\n "
-                                            + "response:" + String.valueOf(response1)),
+                            (key, info, response1) -> {
+                                Log.i("YCS",
+                                        "key:" + key + ",\r\n "
+                                                + "info:" + String.valueOf(info) + ",\r\n "
+                                                + "response:" + String.valueOf(response1));
+                                if (info == null || !info.isOK()) {
+                                    restoreHead();
+                                    showToast("头像上传失败");
+                                }
+                            },
                             new UploadOptions(null, null, false, (key, percent) -> Log.i("YCS",
                                     "progress: " + percent), null));
                 } catch (IOException e) {
