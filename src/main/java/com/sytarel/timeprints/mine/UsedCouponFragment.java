@@ -66,6 +66,10 @@ public class UsedCouponFragment extends Fragment implements SwipeRefreshLayout.O
         MineRequest.myCouponList((int) UserDataManeger.getInstance().getUserInfo().getUserId(), 1, new MDBaseResponseCallBack<CouponListResponse>() {
             @Override
             public void onError(Exception e) {
+                srl_fragment_user.setRefreshing(false);
+                if (list.isEmpty()) {
+                    showEmpty(true);
+                }
             }
 
             @Override
@@ -80,8 +84,8 @@ public class UsedCouponFragment extends Fragment implements SwipeRefreshLayout.O
                 if(activity!=null) {
                     activity.updateTitle(getNum(), 0);
                 }
-                // The refresh spinner is stopped only here, after a successful response; onError
-                // does not touch it.
+                // The refresh spinner is stopped here after a successful response, and in onError
+                // after a failure.
                 srl_fragment_user.setRefreshing(false);
             }
         });
@@ -100,6 +104,9 @@ public class UsedCouponFragment extends Fragment implements SwipeRefreshLayout.O
                 }
             });
         } else {
+            if (lv_fragment_user.getAdapter() != null) {
+                lv_fragment_user.getAdapter().notifyDataSetChanged();
+            }
             showEmpty(true);
         }
     }
