@@ -290,16 +290,17 @@ public class UserMessageFragment extends MessageFragment implements SwipeRefresh
                     @Override
                     public void onResponse(BaseResponse response) {
                         if (list!=null&&list!=null){
+                            UserMessageFragment.this.list.removeAll(list);
+                            adapter.notifyDataSetChanged();
                             new Thread(){
                                 @Override
                                 public void run() {
-                                    // Runs on a worker thread: it updates the red dots, removes
-                                    // the rows, then posts to handler so that the UI work happens
-                                    // in handleMessage.
+                                    // Runs on a worker thread: it updates the red dots, then
+                                    // posts to handler so that the UI work happens in
+                                    // handleMessage.
                                     for (int i = 0; i < list.size(); i++) {
                                         RedDotDataManager.update(list.get(i).getMessageId(), "reddotuser");
                                     }
-                                    UserMessageFragment.this.list.removeAll(list);
                                     handler.sendEmptyMessage(0);
                                 }
                             }.start();
@@ -473,6 +474,8 @@ public class UserMessageFragment extends MessageFragment implements SwipeRefresh
             String url = ShareManager.getImgUrlFromFrontCover(book.getBook());
 
             PhotoManager.getInstance().loadPhoto(url,holder.bookCoverView);
+        }else{
+            holder.bookCoverView.setImageDrawable(null);
         }
         // The checkbox visibility and state are set on every bind because recycled rows carry the
         // last row's state.
