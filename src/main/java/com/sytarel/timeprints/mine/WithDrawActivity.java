@@ -112,7 +112,14 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
 
                 // The allowed amount is above 0 and at most commission. Entering exactly the
                 // commission passes.
-                if (Double.parseDouble(income)>commission){
+                double amount;
+                try {
+                    amount = Double.parseDouble(income);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请输入要提取的佣金");
+                    return;
+                }
+                if (amount>commission){
                     ToastUtils.showShort("不能超过可提现佣金额度");
                     return;
                 }
