@@ -92,9 +92,11 @@ public class MyPhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((Item1ViewHolder) holder).tvName.setText(ShareManager.getShareTitleFromFrontCover(listBookSelected));
             String time=listBookSelected.getCreateTime();
             // Times longer than 10 characters are cut to their first 11. Shorter or empty times
-            // leave tvTime unchanged.
+            // are shown as they are.
             if (!TextUtils.isEmpty(time) && time.length()>10 ) {
                 ((Item1ViewHolder) holder).tvTime.setText(time.substring(0,11));
+            } else {
+                ((Item1ViewHolder) holder).tvTime.setText(time == null ? "" : time);
             }
 
         } catch (Exception e) {
