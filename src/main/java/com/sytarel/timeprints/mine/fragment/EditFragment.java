@@ -83,18 +83,24 @@ public class EditFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         new Thread() {
             @Override
             public void run() {
-                // The list is rebuilt in full, so books appended by getDataNext are dropped on
-                // each reload.
-                bookList.clear();
                 // The user id is narrowed to int for the local lookup.
-                bookList.addAll(BookDataUtil.getLocalData((int) UserDataManeger.getInstance().getUserInfo().getUserId()));
-                handler.sendEmptyMessage(0);
-                // Local data comes in one batch, so paging stays off. getDataNext returns at once
-                // after any reload.
-                isHasMore = false;
-                // The flag is cleared last, so the next load can start only after this one has
-                // filled the list and posted its message.
-                mIsRefreshing = false;
+                final List<Object> data = new ArrayList<Object>(BookDataUtil.getLocalData((int) UserDataManeger.getInstance().getUserInfo().getUserId()));
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The list is rebuilt in full, so books appended by getDataNext are dropped on
+                        // each reload.
+                        bookList.clear();
+                        bookList.addAll(data);
+                        handler.sendEmptyMessage(0);
+                        // Local data comes in one batch, so paging stays off. getDataNext returns at once
+                        // after any reload.
+                        isHasMore = false;
+                        // The flag is cleared last, so the next load can start only after this one has
+                        // filled the list and posted its message.
+                        mIsRefreshing = false;
+                    }
+                });
             }
         }.start();
     }
