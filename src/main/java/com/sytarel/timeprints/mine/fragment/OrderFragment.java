@@ -270,10 +270,16 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             MineRequest.updateCancelOrder(timePrintsOrderId,
                 new OkHttpClientManager.ResultCallback<BaseResponse>() {
                   @Override public void onError(Exception e) {
+                    if (getActivity() == null) {
+                      return;
+                    }
                     ((BaseActivity) getActivity()).hideWaitDialog();
                   }
 
                   @Override public void onResponse(BaseResponse response) {
+                    if (getActivity() == null) {
+                      return;
+                    }
                     ((BaseActivity) getActivity()).hideWaitDialog();
                     // Only code 0 counts as success and reloads page one. Errors and other codes
                     // just dismiss the wait dialog, which requires the host to be a BaseActivity.
@@ -299,10 +305,16 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             MineRequest.updateFinshedOrder(timePrintsOrderId,
                 new OkHttpClientManager.ResultCallback<BaseResponse>() {
                   @Override public void onError(Exception e) {
+                    if (getActivity() == null) {
+                      return;
+                    }
                     ((BaseActivity) getActivity()).hideWaitDialog();
                   }
 
                   @Override public void onResponse(BaseResponse response) {
+                    if (getActivity() == null) {
+                      return;
+                    }
                     ((BaseActivity) getActivity()).hideWaitDialog();
                     if (response.getErrorModel().getCode() == 0) {
                       ToastUtils.showShort("您已确认收货!");
@@ -338,8 +350,12 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
    * 设置数据源
    */
   public void setData(String dictName, int dictValue, ArrayList<Order> mListData) {
-    // Unlike the single-argument overload, null is stored as it is.
+    // Null is replaced by an empty list, as in the single-argument overload.
     this.mListData = mListData;
+    if (mListData == null) {
+      this.mListData = new ArrayList<>();
+    }
+    myAdapter.list = this.mListData;
     this.dictName = dictName;
     this.dictValue = dictValue;
     initData();
@@ -351,6 +367,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     if (mListData == null) {
       this.mListData = new ArrayList<>();
     }
+    myAdapter.list = this.mListData;
     initData();
   }
 
@@ -360,11 +377,15 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
   public void requestNext(final String status) {
     new Thread() {
       @Override public void run() {
-        ArrayList<Order> newOrder = MineRequest.getMyOrderNext(status).getResult();
+        final ArrayList<Order> newOrder = MineRequest.getMyOrderNext(status).getResult();
         // A null next page posts nothing, so the list and the spinner stay as they were.
         if (newOrder != null) {
-          mListData.addAll(newOrder);
-          handler.sendEmptyMessage(0);
+          handler.post(new Runnable() {
+            @Override public void run() {
+              mListData.addAll(newOrder);
+              initData();
+            }
+          });
         }
       }
     }.start();
@@ -376,22 +397,24 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
   public void requestFirst(final String stutas) {
     new Thread() {
       @Override public void run() {
-        ArrayList<Order> newOrder = MineRequest.getMyOrderFirst(stutas).getResult();
+        final ArrayList<Order> newOrder = MineRequest.getMyOrderFirst(stutas).getResult();
         // When nothing changed, message 1 only stops the spinner, and any pages already appended
         // stay in the list.
         if (!judgeHasChanged(newOrder)) {
           handler.sendEmptyMessage(1);
           return;
         } else {
-          if (newOrder != null) {
-            // clear and addAll keep the list object the adapter was built with, so
-            // notifyDataSetChanged picks up the new rows.
-            mListData.clear();
-            mListData.addAll(newOrder);
-          } else {
-            mListData = new ArrayList<>();
-          }
-          handler.sendEmptyMessage(0);
+          handler.post(new Runnable() {
+            @Override public void run() {
+              // clear and addAll run on the UI thread and keep the list object the adapter was
+              // built with, so notifyDataSetChanged picks up the new rows.
+              mListData.clear();
+              if (newOrder != null) {
+                mListData.addAll(newOrder);
+              }
+              initData();
+            }
+          });
         }
       }
     }.start();
