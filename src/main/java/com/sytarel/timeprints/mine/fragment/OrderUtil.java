@@ -200,7 +200,8 @@ public class OrderUtil {
 
       // 4. 计算最大优惠
       if (maxCondition == null
-          || activityPriceB.compareTo(new BigDecimal(maxCondition.getActivityPrice())) > 0) {
+          || activityPriceB.compareTo(
+              new BigDecimal(String.valueOf(maxCondition.getActivityPrice()))) > 0) {
         // The strict comparison keeps the earliest of several equally valued conditions.
         maxCondition = mActivity;
       }
