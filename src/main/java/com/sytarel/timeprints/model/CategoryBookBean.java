@@ -10,6 +10,10 @@ import java.util.List;
 public class CategoryBookBean extends BaseResponse {
     private List<ResultBean> result;
 
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
     public static class ResultBean {
         private String name;
         private String describe;
