@@ -43,6 +43,8 @@ public class MultipleChoiceGridView extends GridView {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 lastPost = -1;
+                isLRScroll = false; // 复原标记位
+                isTBScroll = false; // 复原标记位
                 downX = ev.getX(); // 获取按下时的X坐标
                 downY = ev.getY();// 获取按下时的Y坐标
                 break;
@@ -50,9 +52,9 @@ public class MultipleChoiceGridView extends GridView {
             case MotionEvent.ACTION_MOVE: {
                 float distanceX = x - downX;// 滑动距离
                 float distanceY = y - downY;
-                // Direction is judged only after the finger has moved more than 8 px on both axes
+                // Direction is judged only after the finger has moved more than 8 px on either axis
                 // since the down.
-                if (Math.abs(distanceX) > 8 && Math.abs(distanceY) > 8) {
+                if (Math.abs(distanceX) > 8 || Math.abs(distanceY) > 8) {
                     int direction = getOrientation(distanceX, distanceY);
                     switch (direction) {
                         case 'l':
