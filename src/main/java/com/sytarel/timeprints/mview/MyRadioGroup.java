@@ -65,10 +65,10 @@ public class MyRadioGroup extends RadioGroup {
             // 如果超出了容器的宽度,则换行
             if (lineWidth + childWidth + getPaddingLeft() + getPaddingRight() > measureWidth) {
                 maxWidth = Math.max(lineWidth, maxWidth);// 求出最宽那一行的宽度,最终形成父容器的宽度
-                maxHeight += lineHeight;// 累加每一行的高度
-                // Every row started here carries the MARGINTOP gap, matching the gap onLayout adds
+                // Every row started here adds the MARGINTOP gap, matching the gap onLayout adds
                 // before each new row. A child wider than the row still gets a row of its own.
-                lineHeight = childHeight + MARGINTOP;// 更新下一行的高度为当前子view的高度,下面的代码才能在下一loop中累加
+                maxHeight += lineHeight + MARGINTOP;// 累加每一行的高度
+                lineHeight = childHeight;// 更新下一行的高度为当前子view的高度,下面的代码才能在下一loop中累加
                 lineWidth = childWidth;// 更新行宽为子view的宽度
                 Log.v(TAG, "maxHeight:" + maxHeight + "---maxWidth:" + maxWidth);
             } else {// 没有超出容器宽度,则累加子view的宽度
