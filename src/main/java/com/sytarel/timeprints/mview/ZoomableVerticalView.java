@@ -130,8 +130,8 @@ public class ZoomableVerticalView extends RelativeLayout{
             for (int i = 0; i < childCount; i++) {
                 View v = getChildAt(i);
                 if (v.getVisibility() != GONE) {
-                    v.layout(left, top, v.getMeasuredWidth() + left,
-                            v.getMeasuredHeight() + top);
+                    v.layout(0, 0, v.getMeasuredWidth(),
+                            v.getMeasuredHeight());
                 }
             }
         }
@@ -267,11 +267,22 @@ public class ZoomableVerticalView extends RelativeLayout{
                 fixTranslation();
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                if(hitChild instanceof MyTextBoxView) {
+                    hitChild.setBackgroundResource(R.color.default_txt_bg);
+                }
+                mode = NONE;
+                lastEvent = null;
+                fixScale();
+                fixTranslation();
+                break;
+
             case MotionEvent.ACTION_MOVE:
                 float DraggedDistance;
                 float density = getResources().getDisplayMetrics().density;
                 if (mode == DRAG) { // single finger moving (drag)
                     matrix.set(savedMatrix);
+                    matrix.invert(matrixInverse);
                     float dx = event.getX() - start.x;
                     float dy = event.getY() - start.y;
                     DraggedDistance = (float) Math.sqrt(dx * dx + dy
