@@ -162,9 +162,9 @@ public class ZoomableView extends RelativeLayout {
                 final int childWidth = child.getMeasuredWidth();
                 final int childHeight = child.getMeasuredHeight();
 
-                // Every visible child is pinned at (l, t) with its measured size, so layout passes
-                // during a gesture do not move content.
-                child.layout(l, t, l + childWidth, t + childHeight);
+                // Every visible child is pinned at this view's origin with its measured size, so
+                // layout passes during a gesture do not move content.
+                child.layout(0, 0, childWidth, childHeight);
             }
         }
     }
@@ -283,6 +283,7 @@ public class ZoomableView extends RelativeLayout {
                     // Every move starts again from the matrix saved at down, so deltas do not pile
                     // up.
                     matrix.set(savedMatrix);
+                    matrix.invert(matrixInverse);
 
                     float dX = event.getX() - start.x;
                     float dY = event.getY() - start.y;
@@ -353,6 +354,15 @@ public class ZoomableView extends RelativeLayout {
                 touchStatus = 1;
                 mode = NONE;
                 lastEvent = null;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (hitChild instanceof MyTextBoxView) {
+                    hitChild.setBackgroundResource(R.color.default_txt_bg);
+                }
+                mode = NONE;
+                lastEvent = null;
+                fixScale();
+                fixTranslation();
                 break;
         }
         invalidate();
