@@ -90,7 +90,7 @@ public class AddressDialog extends Dialog implements View.OnClickListener,OnWhee
 
     /**
      * These are filled by showSelectedResult and passed to the listener on confirm. If a lookup
-     * throws, they keep the values from the previous confirm, or null on the first one.
+     * throws, the values it could not read are null.
      */
     private String province,city,district,codeId;
 
@@ -205,11 +205,13 @@ public class AddressDialog extends Dialog implements View.OnClickListener,OnWhee
     private void showSelectedResult() {
         // The district code wins when it is non-empty. Otherwise the city code is used. For
         // example, a district with an empty code yields its city's code.
+        province = city = district = codeId = null;
         try {
             province = mProvinceDatas.get(mViewProvince.getCurrentItem()).getName();
             city = mProvinceDatas.get(mViewProvince.getCurrentItem()).getCityList().get(mViewCity.getCurrentItem()).getName();
-            district = mProvinceDatas.get(mViewProvince.getCurrentItem()).getCityList().get(mViewCity.getCurrentItem()).getDistrictList().get(mViewDistrict.getCurrentItem()).getName();
             String cityCodeId = mProvinceDatas.get(mViewProvince.getCurrentItem()).getCityList().get(mViewCity.getCurrentItem()).getCode();
+            codeId = cityCodeId;
+            district = mProvinceDatas.get(mViewProvince.getCurrentItem()).getCityList().get(mViewCity.getCurrentItem()).getDistrictList().get(mViewDistrict.getCurrentItem()).getName();
             String districtCodeId = mProvinceDatas.get(mViewProvince.getCurrentItem()).getCityList().get(mViewCity.getCurrentItem()).getDistrictList().get(mViewDistrict.getCurrentItem()).getCode();
             if (!TextUtils.isEmpty(districtCodeId)){
                 codeId = districtCodeId;
