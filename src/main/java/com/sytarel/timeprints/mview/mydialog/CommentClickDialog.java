@@ -81,7 +81,7 @@ public class CommentClickDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Item callbacks never dismiss the dialog. Closing it is up to the listener.
-        if (listener != null) {
+        if (listener != null || v.getId() == R.id.tv_cancel) {
             switch (v.getId()) {
                 // CheckBox toggles its checked state before onClick runs, so the listener already
                 // sees the new state.
