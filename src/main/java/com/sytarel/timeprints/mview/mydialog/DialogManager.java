@@ -61,12 +61,12 @@ public class DialogManager {
     }
 
     /**
-     * hide() keeps the window, so a later show() on the same instance brings it back. A dialog
+     * dismiss() releases the window so it does not outlive the activity. A dialog
      * that is not showing stays tracked.
      */
     public void hideDialog() {
         if (dialog != null && dialog.isShowing()) {
-            dialog.hide();
+            dialog.dismiss();
             dialog = null;
         }
     }
