@@ -96,6 +96,7 @@ public class PromptDialog extends Dialog {
         AnimationSet outAnim = AnimationLoader.getOutAnimation(getContext());
         mAnimIn = inAnim;
         mAnimOut = outAnim;
+        mDialogType = type;
         isInit = true;
         initView();
         initListener();
