@@ -34,6 +34,7 @@ public class WrapRecyclerView extends androidx.recyclerview.widget.RecyclerView 
         if (mAdapter != null) {
             if (!(mAdapter instanceof HeaderViewRecyclerAdapter)) {
                 mAdapter = new HeaderViewRecyclerAdapter(mHeaderViewInfos, mFooterViewInfos, mAdapter);
+                super.setAdapter(mAdapter);
             }
         }
     }
@@ -50,6 +51,7 @@ public class WrapRecyclerView extends androidx.recyclerview.widget.RecyclerView 
         if (mAdapter != null) {
             if (!(mAdapter instanceof HeaderViewRecyclerAdapter)) {
                 mAdapter = new HeaderViewRecyclerAdapter(mHeaderViewInfos, mFooterViewInfos, mAdapter);
+                super.setAdapter(mAdapter);
             }
         }
     }
