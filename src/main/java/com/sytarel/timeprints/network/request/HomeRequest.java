@@ -240,6 +240,10 @@ public class HomeRequest extends MDCacheRequest {
             @Override
             public void onError(Exception request) {
                 callBack.onError(request);
+                // 请求失败时回退页码
+                if (mMapList.getPageNo() != 1) {
+                    mMapList.setPageNo(mMapList.getPageNo() - 1);
+                }
             }
 
             @Override
@@ -342,6 +346,10 @@ public class HomeRequest extends MDCacheRequest {
             @Override
             public void onError(Exception request) {
                 callBack.onError(request);
+                // 请求失败时回退页码
+                if (getMasterMapList.getPageNo() != 1) {
+                    getMasterMapList.setPageNo(getMasterMapList.getPageNo() - 1);
+                }
             }
 
             @Override
@@ -407,6 +415,10 @@ public class HomeRequest extends MDCacheRequest {
             @Override
             public void onError(Exception request) {
                 callBack.onError(request);
+                // 请求失败时回退页码
+                if (mMapList.getPageNo() != 1) {
+                    mMapList.setPageNo(mMapList.getPageNo() - 1);
+                }
             }
 
             @Override
