@@ -26,12 +26,24 @@ public class MakeOrderRequest {
         return bookId;
     }
 
+    public void setBookId(int bookId) {
+        this.bookId = bookId;
+    }
+
     public int getNumber() {
         return number;
     }
 
+    public void setNumber(int number) {
+        this.number = number;
+    }
+
     public int getPrintingId() {
         return printingId;
+    }
+
+    public void setPrintingId(int printingId) {
+        this.printingId = printingId;
     }
 
     public int getPayType() {
@@ -60,5 +72,9 @@ public class MakeOrderRequest {
 
     public String getRemark() {
         return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }
