@@ -46,6 +46,9 @@ import java.util.Map;
 
 public class MineRequest {
     private static MDListRequestMap mOrderMapList = new MDListRequestMap();
+    private static MDListRequestMap mWorkMapList = new MDListRequestMap();
+    private static MDListRequestMap mBookMapList = new MDListRequestMap();
+    private static MDListRequestMap mCompanyMapList = new MDListRequestMap();
 
     public static void myCouponList(int userId, int status, final MDBaseResponseCallBack<CouponListResponse> callback) {
         MDBasicRequestMap map = new MDBasicRequestMap();
@@ -421,10 +424,10 @@ public class MineRequest {
     }
 
     public static void getMyWorkFirst(String status, final OkHttpClientManager.ResultCallback<MyBookListResponse> callback) {
-        mOrderMapList.resetToFirstPage();
+        mWorkMapList.resetToFirstPage();
         MDUserIdMap map = new MDUserIdMap();
         map.put("status", status);
-        map.putAll(mOrderMapList);
+        map.putAll(mWorkMapList);
         OkHttpClientManager.postAsyn("http://www.photobook.example/photobook/app/myBook", new OkHttpClientManager.ResultCallback<MyBookListResponse>() {
 
             @Override
@@ -440,15 +443,19 @@ public class MineRequest {
     }
 
     public static void getMyWorkNext(String status, final OkHttpClientManager.ResultCallback<MyBookListResponse> callback) {
-        mOrderMapList.nextPage();
+        mWorkMapList.nextPage();
         MDUserIdMap map = new MDUserIdMap();
         map.put("status", status);
-        map.putAll(mOrderMapList);
+        map.putAll(mWorkMapList);
         OkHttpClientManager.postAsyn("http://www.photobook.example/photobook/app/myBook", new OkHttpClientManager.ResultCallback<MyBookListResponse>() {
 
             @Override
             public void onError(Exception e) {
                 callback.onError(e);
+                // 请求失败时回退页码
+                if (mWorkMapList.getPageNo() != 1) {
+                    mWorkMapList.setPageNo(mWorkMapList.getPageNo() - 1);
+                }
             }
 
             @Override
@@ -460,9 +467,9 @@ public class MineRequest {
 
 
     public static void getBookListFirst(int searchUserId, final MDBaseResponseCallBack<MyBookListResponse> callback) {
-        mOrderMapList.resetToFirstPage();
+        mBookMapList.resetToFirstPage();
         MDUserIdMap map = new MDUserIdMap();
-        map.putAll(mOrderMapList);
+        map.putAll(mBookMapList);
         map.put("searchUserId", searchUserId + "");
         getBookList(map, callback);
     }
@@ -483,9 +490,9 @@ public class MineRequest {
     }
 
     public static void getBookListNext(int searchUserId, final MDBaseResponseCallBack<MyBookListResponse> callback) {
-        mOrderMapList.nextPage();
+        mBookMapList.nextPage();
         MDUserIdMap map = new MDUserIdMap();
-        map.putAll(mOrderMapList);
+        map.putAll(mBookMapList);
         map.put("searchUserId", searchUserId + "");
         getBookList(map, callback);
     }
@@ -641,8 +648,8 @@ public class MineRequest {
      */
     public static void getCompanyListFirst(final OkHttpClientManager.ResultCallback<ExpressCompanyListResponse> callback) {
         MDUserIdMap map = new MDUserIdMap();
-        mOrderMapList.resetToFirstPage();
-        map.putAll(mOrderMapList);
+        mCompanyMapList.resetToFirstPage();
+        map.putAll(mCompanyMapList);
         map.put("size", "1000");
         OkHttpClientManager.postAsyn("http://www.photobook.example/photobook/app/getExpressCompanyList", new OkHttpClientManager.ResultCallback<ExpressCompanyListResponse>() {
 
@@ -660,8 +667,8 @@ public class MineRequest {
 
     public static void getCompanyListNext(final OkHttpClientManager.ResultCallback<ExpressCompanyListResponse> callback) {
         MDUserIdMap map = new MDUserIdMap();
-        mOrderMapList.nextPage();
-        map.putAll(mOrderMapList);
+        mCompanyMapList.nextPage();
+        map.putAll(mCompanyMapList);
         OkHttpClientManager.postAsyn("http://www.photobook.example/photobook/app/getExpressCompanyList", new OkHttpClientManager.ResultCallback<ExpressCompanyListResponse>() {
 
             @Override
