@@ -8,10 +8,9 @@ import com.sytarel.timeprints.okhttp.OkHttpClientManager;
 import com.sytarel.timeprints.okhttp.requestMap.MDBasicRequestMap;
 import com.sytarel.timeprints.okhttp.requestMap.MDUserIdRequestMap;
 
-import java.util.Map;
 
 /**
- * 用户相关的分页列表请求，各列表共用同一个分页参数
+ * 用户相关的分页列表请求，各列表使用各自的分页参数
  */
 
 public class MineSignalRequest {
@@ -19,6 +18,9 @@ public class MineSignalRequest {
     private static MineSignalRequest instance = null;
 
     private MDListRequestMap mMapList = new MDListRequestMap();
+    private MDListRequestMap mMapMessage = new MDListRequestMap();
+    private MDListRequestMap mMapSystemMessage = new MDListRequestMap();
+    private MDListRequestMap mMapBook = new MDListRequestMap();
 
     private MineSignalRequest() {
     }
@@ -43,6 +45,10 @@ public class MineSignalRequest {
             @Override
             public void onError(Exception e) {
                 callBack.onError(e);
+                // 请求失败时回退页码
+                if (mapList.getPageNo() != 1) {
+                    mapList.setPageNo(mapList.getPageNo() - 1);
+                }
             }
 
             @Override
@@ -66,10 +72,11 @@ public class MineSignalRequest {
      * @param callback
      */
     public void getMessageListFirst(int type , final OkHttpClientManager.ResultCallback<GetMessageListResponse> callback){
-        mMapList.resetToFirstPage();
-        getMessageList(type , mMapList,callback);
+        MDListRequestMap map = type == 1 ? mMapSystemMessage : mMapMessage;
+        map.resetToFirstPage();
+        getMessageList(type , map,callback);
     }
-    private void getMessageList(int type , Map map,final OkHttpClientManager.ResultCallback<GetMessageListResponse> callback){
+    private void getMessageList(int type , MDListRequestMap map,final OkHttpClientManager.ResultCallback<GetMessageListResponse> callback){
         MDUserIdMap getMessageListMap = new MDUserIdMap();
         getMessageListMap.put("type",""+type);
         getMessageListMap.putAll(map);
@@ -78,6 +85,10 @@ public class MineSignalRequest {
             @Override
             public void onError(Exception e) {
                 callback.onError(e);
+                // 请求失败时回退页码
+                if (map.getPageNo() != 1) {
+                    map.setPageNo(map.getPageNo() - 1);
+                }
             }
 
             @Override
@@ -88,8 +99,9 @@ public class MineSignalRequest {
 
     }
     public void getMessageListNext(int type , final OkHttpClientManager.ResultCallback<GetMessageListResponse> callback){
-        mMapList.nextPage();
-        getMessageList(type , mMapList ,callback);
+        MDListRequestMap map = type == 1 ? mMapSystemMessage : mMapMessage;
+        map.nextPage();
+        getMessageList(type , map ,callback);
     }
 
     /**
@@ -98,15 +110,15 @@ public class MineSignalRequest {
      * @param callback
      */
     public void getUserBookListFirst(int searchUserId ,final OkHttpClientManager.ResultCallback<UserBookListResponse> callback){
-        mMapList.resetToFirstPage();
-        getUserBookList(searchUserId, mMapList , callback);
+        mMapBook.resetToFirstPage();
+        getUserBookList(searchUserId, mMapBook , callback);
     }
     public void getUserBookListNext(int searchUserId ,final OkHttpClientManager.ResultCallback<UserBookListResponse> callback){
-        mMapList.nextPage();
-        getUserBookList(searchUserId, mMapList , callback);
+        mMapBook.nextPage();
+        getUserBookList(searchUserId, mMapBook , callback);
     }
 
-    private void getUserBookList(int searchUserId , Map map , final OkHttpClientManager.ResultCallback<UserBookListResponse> callback){
+    private void getUserBookList(int searchUserId , MDListRequestMap map , final OkHttpClientManager.ResultCallback<UserBookListResponse> callback){
         MDUserIdMap userBookListMap = new MDUserIdMap();
         userBookListMap.put("searchUserId",""+searchUserId);
         userBookListMap.putAll(map);
@@ -115,6 +127,10 @@ public class MineSignalRequest {
             @Override
             public void onError(Exception e) {
                 callback.onError(e);
+                // 请求失败时回退页码
+                if (map.getPageNo() != 1) {
+                    map.setPageNo(map.getPageNo() - 1);
+                }
             }
 
             @Override
