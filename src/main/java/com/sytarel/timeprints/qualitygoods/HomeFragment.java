@@ -47,6 +47,7 @@ public class HomeFragment extends Fragment implements TabTopAdapter.OnTabSwitch,
     HomeListAdapter homeListAdapter;
     NestedScrollView nsv;
     public ProgressDialogUtils dialog;
+    private int currentTabType;
 
     @Nullable
     @Override
@@ -155,7 +156,7 @@ public class HomeFragment extends Fragment implements TabTopAdapter.OnTabSwitch,
                 dismissDialog();
                 // A null banner list leaves the adapter's list as it was. After a tab switch that
                 // list is empty.
-                if (arg0.getBannerList() != null) {
+                if (currentTabType == 0 && arg0.getBannerList() != null) {
                     List<AdvertiseMent> mListNotic = arg0.getBannerList();
                     homeListAdapter.setBanner(mListNotic);
                 }
@@ -178,7 +179,7 @@ public class HomeFragment extends Fragment implements TabTopAdapter.OnTabSwitch,
             public void onResponse(SpuVoListResponse arg0) {
                 dismissDialog();
                 // A null result keeps the list empty after setType cleared it.
-                if (arg0.getResult() != null) {
+                if (currentTabType == 4 && arg0.getResult() != null) {
                     List<SpuVo> mListNotic = arg0.getResult();
                     homeListAdapter.setLunarLantern(mListNotic);
                 }
@@ -193,6 +194,7 @@ public class HomeFragment extends Fragment implements TabTopAdapter.OnTabSwitch,
     @Override
     public void onTabClick(HomeTabTop tab) {
         int type = tab.getType();
+        currentTabType = type;
         homeListAdapter.setType(type);
         switch (type) {
             case 0:
@@ -215,7 +217,7 @@ public class HomeFragment extends Fragment implements TabTopAdapter.OnTabSwitch,
      * scrolls to 0, type 2 to 250 and type 5 to 400.
      */
     public void setScrollX(int type) {
-        int childWidth = hsv_top_tab.getChildAt(0).getBottom();
+        int childWidth = hsv_top_tab.getChildAt(0).getWidth();
         int scrollX = childWidth - childWidth / type;
         hsv_top_tab.scrollTo(scrollX, 0);
     }
@@ -232,7 +234,7 @@ public class HomeFragment extends Fragment implements TabTopAdapter.OnTabSwitch,
             public void onResponse(BookIntroduc result) {
                 dismissDialog();
                 // Only error code 0 replaces the list. Any other code leaves it empty.
-                if (result.getErrorModel().getCode() == 0) {
+                if (currentTabType == type && result.getErrorModel().getCode() == 0) {
                     homeListAdapter.setOther(result.getResult());
                 }
             }
