@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Toast;
 
 import com.sytarel.timeprints.R;
 import com.sytarel.timeprints.UserDataManeger;
@@ -43,8 +42,8 @@ public class ShareManager {
     public static ShareManager instance;
     public static String APP_URL = "http://a.app.qq.com/o/simple.jsp?pkgname=com.sytarel.timeprints";
     /**
-     * This is the activity from the most recent share call. The shared listener shows its toasts
-     * here, so a callback that arrives after a later share call toasts on the newer activity.
+     * This is the activity from the most recent share call. The shared listener clears it once a
+     * share finishes, so the singleton does not keep the activity alive.
      */
     private Activity activity;
 
@@ -345,17 +344,20 @@ public class ShareManager {
     UMShareListener listener = new UMShareListener() {
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
+            ToastUtils.showShort("分享成功");
+            activity = null;
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
+            ToastUtils.showShort("分享失败");
+            activity = null;
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            Toast.makeText(activity, "取消分享", Toast.LENGTH_SHORT).show();
+            ToastUtils.showShort("取消分享");
+            activity = null;
         }
 
 
