@@ -81,6 +81,9 @@ public class BitmapUtils {
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         options.inJustDecodeBounds = false;
         bitmap = BitmapFactory.decodeFile(url, options);
+        if (bitmap == null) {
+            return null;
+        }
         int virtualWidth = bitmap.getWidth();
         int virtualHeight = bitmap.getHeight();
         return bitmap;
@@ -147,10 +150,13 @@ public class BitmapUtils {
         File file = new File(filedir, filename);
         try {
             FileOutputStream fout = new FileOutputStream(file);
-            // Quality 60; the return value reports only whether compress succeeded.
-            res = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fout);
-            fout.flush();
-            fout.close();
+            try {
+                // Quality 60; the return value reports only whether compress succeeded.
+                res = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fout);
+                fout.flush();
+            } finally {
+                fout.close();
+            }
             //把文件插入到系统图库
             Uri uri = Uri.fromFile(file);
             // Asks the media scanner to index the file so that it shows up in the gallery.
