@@ -96,7 +96,7 @@ public class BookImageLoader {
         // the rotated bitmap.
         requestBuilder
                 .error(R.drawable.placeholder)
-                .transform(new RotateTransformation(cxt, data.getLocalData().getRotation()))
+                .transform(new RotateTransformation(cxt, data.getLocalData() == null ? 0 : data.getLocalData().getRotation()))
                 .into(new simpleTarget(data, imageView, imageSize, finalCompressSize));
 
     }
@@ -210,8 +210,8 @@ public class BookImageLoader {
                     // 500x450 (f=2), then 125x112 (f=4), so the output is 250x225.
                     int compressWH = 400;
                     int finalCompressSize = 1;
-                    float compressWidth = width - left;
-                    float compressHeight = height - top;
+                    float compressWidth = width;
+                    float compressHeight = height;
                     // 每轮按累计的压缩倍数缩小
                     while (compressWidth > compressWH && compressHeight > compressWH) {
                         finalCompressSize *= 2;
