@@ -48,8 +48,9 @@ public class CountEditText extends RelativeLayout {
 		mEditText = (EditText) findViewById(R.id.edittext_content);
 		mTextView = (TextView) findViewById(R.id.textview_indicator);
 
-		// Colors are read only when attrs exist; otherwise both stay 0, which is fully
-		// transparent.
+		// Colors are read only when attrs exist; otherwise the default colors are used.
+		mTextColor = mContext.getResources().getColor(R.color.c_9d9d9d);
+		mHintColor = mContext.getResources().getColor(R.color.color_dialog_gray);
 		if (attrs != null) {
 			TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.CountEditText, defStyle, 0);
 			mTextColor = array.getColor(R.styleable.CountEditText_text_color, mContext.getResources().getColor(R.color.c_9d9d9d));
