@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.Config;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -201,7 +202,7 @@ public class ImageLoaderUtil {
     }
 
     /**
-     * Only delivers a ready bitmap to the listener, together with the view; it never sets the
+     * Only delivers a ready bitmap or a failure to the listener, together with the view; it never sets the
      * bitmap on the view itself. The listener must not be null.
      */
     static class Simple extends SimpleTarget<Bitmap> {
@@ -217,6 +218,11 @@ public class ImageLoaderUtil {
         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
             listener.onLoadingComplete(imageView, bitmap);
         }
+
+        @Override
+        public void onLoadFailed(Drawable errorDrawable) {
+            listener.onLoadingFailed(null, imageView);
+        }
     }
 
     public static void showNormalImage(Context ctx, String url, CropImageViewVertical iv, ImageBeanData data, final LoadCompleteListener listener) {
@@ -231,7 +237,8 @@ public class ImageLoaderUtil {
             BitmapFactory.decodeFile(url, options);
             //文件无法解码时直接返回
             if (options.outHeight==0){
-                // The listener is never called on this path.
+                // The listener is told the load failed.
+                listener.onLoadingFailed(url, iv);
                 return;
             }
             options = BitmapUtils.getImageOrientation(url, options);
