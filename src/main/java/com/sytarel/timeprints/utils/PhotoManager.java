@@ -108,14 +108,14 @@ public class PhotoManager {
     }
 
     /**
-     * partRes is used as both the placeholder and the error image.
+     * partRes is used as the placeholder and defaultRes as the error image.
      */
     public void loadPhoto(String url, ImageView imageView, int partRes, int defaultRes) {
         Glide.with(MyApplication.getContext())
                 .load(url)
                 .placeholder(partRes)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .error(partRes)
+                .error(defaultRes)
                 .dontAnimate()
                 .into(imageView);
     }
