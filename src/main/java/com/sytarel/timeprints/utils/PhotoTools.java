@@ -83,6 +83,9 @@ public class PhotoTools {
                     int photoIdInt = cursor.getInt(photoIdIndex);
                     String path = cursor.getString(photoPathIndex);
                     String photoId = photoIdInt + "";
+                    if (path == null) {
+                        continue;
+                    }
                     File file = new File(path);
                     // Paths in the filter list are skipped, as are rows whose file is missing or
                     // zero bytes.
@@ -146,7 +149,7 @@ public class PhotoTools {
      */
     public static List<ImageBeanData> getAllPhotos(Context context) {
         // Unlike getAllPhotoFolder, no filter list, file-existence or size check is applied. Every
-        // jpeg/png row is returned, newest first.
+        // jpeg/png row with a path is returned, newest first.
         List<ImageBeanData> photoList = new ArrayList<>();
         String[] projection = {MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATA, MediaStore.Images.Media.WIDTH, MediaStore.Images.Media.HEIGHT, MediaStore.Images.Media.DATE_TAKEN, MediaStore.Images.ImageColumns.ORIENTATION, MediaStore.Images.Media.DATA};
         Cursor cursor = null;
@@ -167,6 +170,9 @@ public class PhotoTools {
                     int photoIdInt = cursor.getInt(photoIdIndex);
                     String path = cursor.getString(photoPathIndex);
                     String photoId = photoIdInt + "";
+                    if (path == null) {
+                        continue;
+                    }
                     ImageBeanData photoInfo = new ImageBeanData();
                     photoInfo.setImageId(photoId);
                     photoInfo.setUrl(path);
