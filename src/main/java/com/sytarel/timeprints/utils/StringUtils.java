@@ -21,7 +21,11 @@ public class StringUtils {
     //获取日期数据
     public static String getTimeInterval(String time, String style) {
         SimpleDateFormat format = new SimpleDateFormat(style);
-        return format.format(getDate(time));
+        Date date = time == null ? null : getDate(time);
+        if (date == null) {
+            return "";
+        }
+        return format.format(date);
     }
 
     //获取日期
