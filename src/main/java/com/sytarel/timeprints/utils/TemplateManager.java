@@ -174,8 +174,7 @@ public class TemplateManager {
     private int getMaxImageBoxSize(int type, List<BookTemplate> list) {
 
 
-        // The list must hold at least one template, because the last element after sorting is
-        // returned.
+        // An empty list gives 0; otherwise the last element after sorting is returned.
         int bookTemplateSize = list.size();
         //先生成一个变量，存储所有的图片框数，然后通过工具类进行排序
         int t[] = new int[bookTemplateSize];
@@ -230,7 +229,7 @@ public class TemplateManager {
         }
 
 
-        return t[bookTemplateSize - 1];
+        return bookTemplateSize == 0 ? 0 : t[bookTemplateSize - 1];
     }
 
 
