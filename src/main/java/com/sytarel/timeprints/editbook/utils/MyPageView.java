@@ -355,9 +355,9 @@ public class MyPageView extends RelativeLayout {
                     // The shared TextManager gets this box's alignment, width and paint before the
                     // activity starts.
                     TextManager.getInstance().setAlignment(Layout.Alignment.ALIGN_NORMAL);
-                    TextManager.getInstance().setWidth(textBoxViews.get(finalI).getData().getMaxWidth());
                     TextManager.getInstance().setTextPaint(textBoxViews.get(finalI).getPaint());
                     if(textBoxViews.get(finalI).getData() != null) {
+                        TextManager.getInstance().setWidth(textBoxViews.get(finalI).getData().getMaxWidth());
                         intent.putExtra("textBean", textBoxViews.get(finalI).getData());
                     }
                     context.startActivity(intent);
