@@ -18,7 +18,6 @@ import com.sytarel.timeprints.mine.fragment.PublishedFragment;
 import com.sytarel.timeprints.mview.title.MyTitle;
 import com.sytarel.timeprints.utils.DisplayUtil;
 
-import java.lang.reflect.Field;
 
 /**
  * Two tabs of the user's works, published and in editing. Each tab is a fragment in a ViewPager
@@ -98,11 +97,9 @@ public class MyWorksActivity extends BaseActivity implements ViewPager.OnPageCha
     private void updateInd() {
         try {
             if (Build.VERSION.SDK_INT > 16) {
-                // Reads the TabLayout's private "mTabStrip" field by reflection. If the field is
-                // missing, the exception is caught and the tabs keep their default layout.
-                Field field = tl_notify.getClass().getDeclaredField("mTabStrip");
-                field.setAccessible(true);
-                LinearLayout linearLayout = (LinearLayout) field.get(tl_notify);
+                // Reads the TabLayout's tab strip, its first child. If it is missing, the
+                // exception is caught and the tabs keep their default layout.
+                LinearLayout linearLayout = (LinearLayout) tl_notify.getChildAt(0);
 
                 for (int i = 0; i < linearLayout.getChildCount(); i++) {
                     View child = linearLayout.getChildAt(i);
