@@ -9,7 +9,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.tabs.TabLayout;
 import com.sytarel.timeprints.R;
 
-import java.lang.reflect.Field;
 
 public class TabIndicatorUtils {
     //一种方法
@@ -22,22 +21,8 @@ public class TabIndicatorUtils {
         //得到间隔单位
         int left = (int) ((tabs.getWidth() / tabs.getTabCount() - textWidth) / 2);
         //得到tablayout的多有子view
-        Class<?> tabLayout = tabs.getClass();
-        Field tabStrip = null;
-        try {
-            // Reads the private mTabStrip field of TabLayout by reflection. It holds one child
-            // view per tab.
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
-        } catch (NoSuchFieldException e) {
-            e.printStackTrace();
-        }
-        tabStrip.setAccessible(true);
-        LinearLayout ll_tab = null;
-        try {
-            ll_tab = (LinearLayout) tabStrip.get(tabs);
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
-        }
+        // The tab strip is the TabLayout's first child. It holds one child view per tab.
+        LinearLayout ll_tab = (LinearLayout) tabs.getChildAt(0);
         for (int i = 0; i < ll_tab.getChildCount(); i++) {
             View child = ll_tab.getChildAt(i);
             child.setPadding(0, 0, 0, 0);
