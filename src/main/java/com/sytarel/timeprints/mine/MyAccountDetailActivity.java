@@ -100,10 +100,12 @@ public class MyAccountDetailActivity extends BaseActivity {
         MineRequest.getBalanceHistoryList(curPage,10,   new OkHttpClientManager.ResultCallback<GetBalanceHistoryList>() {
             @Override
             public void onError(Exception e) {
-                // An error only closes the wait dialog and ends the spring animation; curPage
-                // keeps any increment from load-more.
+                // An error closes the wait dialog, ends the spring animation and undoes any
+                // increment from load-more.
                 hideWaitDialog();
                 sv.onFinishFreshAndLoad();
+                if (curPage > 1)
+                    curPage--;
             }
 
             @Override
