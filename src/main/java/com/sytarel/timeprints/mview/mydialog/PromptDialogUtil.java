@@ -47,7 +47,7 @@ public class PromptDialogUtil {
     public static void showSuccessDialog(Context context, String title) {
         // The title is always the fixed text "Success"; the argument named title becomes the
         // content text.
-        PromptDialog promptDialog = new PromptDialog(context).setDialogType(3).setAnimationEnable(true).
+        PromptDialog promptDialog = new PromptDialog(context, PromptDialog.DIALOG_TYPE_SUCCESS).setAnimationEnable(true).
                 setTitleText("Success").setContentText(title);
         promptDialog.setPositiveListener("OK", new PromptDialog.OnPositiveListener() {
             @Override
@@ -65,7 +65,7 @@ public class PromptDialogUtil {
 	public static void showWrongDialog(Context context,String titile, PromptDialog.OnPositiveListener listener){
 		// The heading is fixed and the titile argument is shown as content. A null listener falls
 		// back to a button that only dismisses.
-		PromptDialog promptDialog = new PromptDialog(context).setDialogType(2).
+		PromptDialog promptDialog = new PromptDialog(context, PromptDialog.DIALOG_TYPE_WRONG).
 		        setAnimationEnable(true).setTitleText("提示").setContentText(titile);
 		if (listener != null) {
 			promptDialog.setPositiveListener("确定", listener);
@@ -95,7 +95,7 @@ public class PromptDialogUtil {
 			PromptDialog.OnPositiveListener listener_Positive,
 			PromptDialog.OnNegativeListener listener_Negative,
 			PromptDialog.OnDismissBtnListener listener_dismiss){
-		PromptDialog promptDialog = new PromptDialog(context).setDialogType(2).
+		PromptDialog promptDialog = new PromptDialog(context, PromptDialog.DIALOG_TYPE_WRONG).
 		        setAnimationEnable(true).setTitleText("提示").setContentText(titile);
 		if (listener_Positive != null) {
 			promptDialog.setPositiveListener(Positive, listener_Positive);
