@@ -1,11 +1,13 @@
 package com.sytarel.timeprints.push;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -46,7 +48,13 @@ public class MyPushIntentService extends UmengMessageService {
         try {
             Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_icon);
 
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+            String channelId = "push";
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel channel = new NotificationChannel(channelId,
+                        context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+                context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
+            }
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                     .setSmallIcon(R.drawable.ic_icon)
                     .setContentTitle(context.getString(R.string.app_name))
                     .setContentText(entity.getAps().getAlert());
