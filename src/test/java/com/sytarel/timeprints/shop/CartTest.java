@@ -125,4 +125,19 @@ public class CartTest extends AppTestSupport {
         assertEquals("数量应在1到99之间", ShadowToast.getTextOfLatestToast());
         assertEquals("1", rowText(cart(1), 0, R.id.et_number));
     }
+
+    @Test
+    public void steppingAClearedQuantityLeavesTheLineAsItWas() {
+        Shop.logIn();
+        Shop.lampInCart(101, "");
+        OnLineShoppingCartActivity cart = cart(1);
+        pick(cart, 0);
+        ((TextView) row(cart, 0).findViewById(R.id.et_number)).setText("");
+        row(cart, 0).findViewById(R.id.rel_add).performClick();
+        row(cart, 0).findViewById(R.id.rel_minus).performClick();
+        assertEquals("", rowText(cart, 0, R.id.et_number));
+        assertEquals("合计：¥99.00", text(cart, R.id.tv_price_total));
+        // the server still holds one lamp
+        assertEquals("1", rowText(cart(1), 0, R.id.et_number));
+    }
 }
