@@ -19,13 +19,16 @@ import com.sytarel.timeprints.editbook.bean.shoppingcart.OnLineShoppingCartActiv
 import com.sytarel.timeprints.mine.AddressManageActivity;
 import com.sytarel.timeprints.mine.UnUsedCouponActivity;
 import com.sytarel.timeprints.model.Order;
+import com.sytarel.timeprints.mview.mydialog.dialog.WaitDialog;
 import com.sytarel.timeprints.network.request.MineRequest;
+import com.sytarel.timeprints.okhttp.Response.BaseResponse;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.ShopState;
 
@@ -199,5 +202,23 @@ public class OrderTest extends AppTestSupport {
         List<Order> unpaid = unpaidOrders();
         assertEquals(1, unpaid.size());
         assertEquals(2, unpaid.get(0).getPayType());
+    }
+
+    @Test
+    public void aRefusedOrderClosesTheWaitDialogAndSaysWhy() {
+        Shop.logIn();
+        Shop.addAddress("张三", "110101", "1");
+        int line = Shop.lampInCart(101, "");
+        EnsureOrderActivity order = orderEverything(1);
+        // meanwhile the line is taken out of the cart on another phone
+        AtomicReference<Object> deleted = new AtomicReference<>();
+        MineRequest.deleteShoppingCart(line, new ReplyInto<BaseResponse>(deleted));
+        await(() -> deleted.get() != null);
+        order.findViewById(R.id.tv_order).performClick();
+        await(() -> "购物车商品已失效，请刷新".equals(ShadowToast.getTextOfLatestToast()));
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait instanceof WaitDialog);
+        assertFalse("the wait dialog still covers the screen", wait.isShowing());
+        assertTrue(unpaidOrders().isEmpty());
     }
 }
