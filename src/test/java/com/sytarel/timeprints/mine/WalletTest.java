@@ -138,4 +138,19 @@ public class WalletTest extends MineTestSupport {
         assertEquals("账户充值成功", text(result, R.id.tv_title));
         assertTrue(result.findViewById(R.id.tv_hint).getVisibility() == View.GONE);
     }
+
+    @Test
+    public void aLoneDecimalPointIsAskedForAnAmountAgain() {
+        newUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithDrawActivity.class).putExtra("commission", 20.0);
+        WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class, intent).setup().get();
+        View form = withdraw.getWindow().getDecorView();
+        type(form, R.id.et_bank_num, "6222020000001234");
+        type(form, R.id.et_cardName, "张三");
+        type(form, R.id.et_code, "123456");
+        type(form, R.id.et_income, ".");
+        withdraw.findViewById(R.id.bt_complete).performClick();
+        assertEquals("请输入要提取的佣金", ShadowToast.getTextOfLatestToast());
+        assertFalse(withdraw.isFinishing());
+    }
 }
