@@ -1,6 +1,7 @@
 package com.sytarel.timeprints.editbook;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -126,6 +127,38 @@ public class EditPageTest extends EditBookTestSupport {
         assertEquals(90, placed.getUploadData().getRotation());
         assertEquals(90, placed.getLocalData().getRotation());
         assertTrue(placed.isEdit());
+    }
+
+    /** A turn on the crop screen is dropped when another photo is chosen there: the new photo is saved unturned. */
+    @Test
+    public void cropScreenRepickForgetsTheTurn() throws Exception {
+        registerUser();
+        EditBookPageActivity overview = newBook(1, "软皮故事书", "重选", 2, 2, 1000, 1400);
+        EditBookVerticalActivity page = openPage(overview, 4);
+        chooseTemplate(page, 3);
+        placePhoto(page, 2, MDImageManager.getInstance(page).getResultList().get(0));
+
+        boxMenu(page, 2, R.id.add_friend);
+        EditPhotoVerticalActivity crop = EditBookTestSupport.<EditPhotoVerticalActivity>next(page).get();
+        ImageView shown = crop.findViewById(R.id.cv_crop_image);
+        waitWithClock(() -> shown.getDrawable() != null);
+        Drawable first = shown.getDrawable();
+        crop.findViewById(R.id.layout_ratate).performClick();
+
+        crop.findViewById(R.id.layout_choose).performClick();
+        GalleryVerticalActivity gallery = EditBookTestSupport.<GalleryVerticalActivity>next(crop).get();
+        GridView photos = gallery.findViewById(R.id.gallery_grid);
+        waitWithClock(() -> photos.getChildCount() == 1); // the photo not yet in the book
+        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        shadowOf(crop).receiveResult(shadowOf(crop).getNextStartedActivityForResult().intent,
+                shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        waitWithClock(() -> shown.getDrawable() != null && shown.getDrawable() != first);
+        crop.findViewById(R.id.report_title).findViewById(R.id.right).performClick();
+
+        ImageBeanData placed = page4().getImgBeanList().get(2);
+        assertEquals(MDImageManager.getInstance(page).getResultList().get(1).getUrl(), placed.getUrl());
+        assertEquals(0, placed.getUploadData().getRotation());
+        assertEquals(0, placed.getLocalData().getRotation());
     }
 
     /** Replace from the box menu: a tall photo fits a narrow box of the page without the low-resolution warning. */
