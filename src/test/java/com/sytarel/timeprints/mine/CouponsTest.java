@@ -8,8 +8,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.sytarel.timeprints.MainActivity;
 import com.sytarel.timeprints.R;
+import com.sytarel.timeprints.UserDataManeger;
 import com.sytarel.timeprints.mine.adapter.ViewPagerFragmentAdapter;
 import com.sytarel.timeprints.model.Coupon;
+import com.sytarel.timeprints.network.request.MineRequest;
+import com.sytarel.timeprints.network.response.CouponListResponse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,5 +67,28 @@ public class CouponsTest extends MineTestSupport {
         assertTrue(enough.isFinishing());
         assertEquals(17, shadowOf(enough).getResultCode());
         assertEquals("注册礼券", ((Coupon) shadowOf(enough).getResultIntent().getSerializableExtra("coupon")).getName());
+    }
+
+    @Test
+    public void refreshingAfterTheOnlyCouponIsUsedEmptiesTheUnusedList() {
+        newUser();
+        MainActivity main = openMineTab();
+        main.findViewById(R.id.rl_fragment_mine_voucher).performClick();
+        CouponActivity coupons = startedFrom(main, CouponActivity.class);
+        ViewPagerFragmentAdapter tabs = (ViewPagerFragmentAdapter) ((ViewPager) coupons.findViewById(R.id.vp_notify)).getAdapter();
+        UnUsedCouponFragment unused = (UnUsedCouponFragment) tabs.getItem(0);
+        RecyclerView list = rows(unused.getView(), 1);
+
+        // the new-user coupon pays part of an order of one lamp (99 > 30)
+        final Object[] mine = new Object[1];
+        MineRequest.myCouponList((int) UserDataManeger.getInstance().getUserInfo().getUserId(), 0,
+                new Into<CouponListResponse>(mine));
+        orderLamps(1, ((CouponListResponse) await(mine)).getCouponList().get(0).getCouponId());
+
+        // the user pulls the list down (the swipe layout's refresh listener)
+        unused.onRefresh();
+        View empty = unused.getView().findViewById(R.id.empty);
+        waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("rows left on screen", 0, list.getChildCount());
     }
 }

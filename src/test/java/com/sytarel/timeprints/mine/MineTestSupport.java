@@ -179,10 +179,16 @@ abstract class MineTestSupport extends AppTestSupport {
 
     /** Orders lamps from the cart (MineRequest.makeOrderByShoppingCart, Alipay); returns the order id. */
     static int orderLamps(int number) {
+        return orderLamps(number, 0);
+    }
+
+    /** As above, paying with the given coupon (0: none). */
+    static int orderLamps(int number, int couponId) {
         int cartId = lampsInCart(number);
         MakeOrderByShoppingCartRequest request = new MakeOrderByShoppingCartRequest();
         request.setShoppingCartIdsStr("[{\"type\":\"2\",\"shoppingCartId\":" + cartId + "}]");
         request.setPayType(1);
+        request.setCouponId(couponId);
         request.setAddressId(addAddress().getAddressId());
         request.setExpressCompanyId(1);
         AtomicReference<Object> reply = new AtomicReference<>();
