@@ -47,12 +47,16 @@ public class LampTest extends AppTestSupport {
     }
 
     /** The screen the Home tab's moon-lamp row opens (HomeFragment.onClickMark). */
-    static LunarLanternChooseActivity choose() {
+    static Intent chooseIntent() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LunarLanternChooseActivity.class);
         intent.putExtra("id", 1);
         intent.putExtra("titleName", "月球灯");
         intent.putExtra("type", "");
-        LunarLanternChooseActivity choose = Robolectric.buildActivity(LunarLanternChooseActivity.class, intent).setup().get();
+        return intent;
+    }
+
+    static LunarLanternChooseActivity choose() {
+        LunarLanternChooseActivity choose = Robolectric.buildActivity(LunarLanternChooseActivity.class, chooseIntent()).setup().get();
         await(() -> text(choose, R.id.tv_base_price).startsWith("¥"));
         return choose;
     }
@@ -176,5 +180,17 @@ public class LampTest extends AppTestSupport {
         assertTrue(checked(mark, R.id.bt_normal));
         assertEquals("", content.getInputContent());
         assertEquals(View.GONE, content.getVisibility());
+    }
+
+    @Test
+    public void createOnALampTheShopNoLongerSellsDoesNothing() {
+        Shop.logIn();
+        // the home row names a product the shop has since taken off: its lamps never arrive
+        Intent intent = chooseIntent();
+        intent.putExtra("id", 999);
+        LunarLanternChooseActivity choose = Robolectric.buildActivity(LunarLanternChooseActivity.class, intent).setup().get();
+        await(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        choose.findViewById(R.id.fl_create).performClick();
+        assertNull(shadowOf(choose).getNextStartedActivity());
     }
 }
