@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,5 +74,22 @@ public class CompleteUserInfoTest extends AppTestSupport {
 
         String head = Pictures.waitForHeadUrl();
         assertTrue(Pictures.isPng(Pictures.download(head)));
+    }
+
+    @Test
+    public void aNewUserSentOnFromTheProfileLeavesNoWaitDialogBehind() {
+        String phone = Accounts.newPhone();
+        Accounts.register(phone, "secret1");
+        // logging in as a new user opens the profile screen (then on to the main screen at once)
+        CompleteUserInfoActivity complete = Robolectric.buildActivity(CompleteUserInfoActivity.class,
+                Accounts.logIn(phone, "secret1")).setup().get();
+        ((EditText) complete.findViewById(R.id.et_complete_name)).setText("小明");
+        complete.findViewById(R.id.bt_complete_sure).performClick();
+        waitUntil(() -> shadowOf(complete).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(complete).getNextStartedActivity().getComponent().getClassName());
+
+        // back from the main screen: the profile screen is not left behind its wait dialog
+        assertFalse(complete.isFinishing());
+        assertFalse("wait dialog still showing", ShadowDialog.getLatestDialog().isShowing());
     }
 }
