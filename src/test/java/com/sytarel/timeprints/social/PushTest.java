@@ -43,7 +43,12 @@ public class PushTest extends SocialTestSupport {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(9);
-        return notification == null ? null : String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+        // Android 8+ drops a notification posted on a channel the app has not created
+        if (notification == null || notification.getChannelId() == null
+                || manager.getNotificationChannel(notification.getChannelId()) == null) {
+            return null;
+        }
+        return String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 
     @Test
