@@ -152,4 +152,22 @@ public class CircleTabTest extends SocialTestSupport {
         pullUp(springView, feed);
         waitUntil(() -> feed.getAdapter().getItemCount() > 21);
     }
+
+    @Test
+    public void pullingDownShowsABookSharedSinceTheFeedOpened() {
+        newUser();
+        shareNewBook(11, "春", "先" + newPhone());
+        MainActivity main = main();
+        RecyclerView feed = feed(main);
+        assertEquals("《春》", text(row(feed, 1), R.id.tv_book_title));
+
+        // another book shared meanwhile: pulling the feed down at its top reloads it, newest first
+        shareNewBook(12, "冬", "后" + newPhone());
+        row(feed, 0);
+        pullDown((View) feed.getParent());
+        // the header springs back once the reload has come
+        waitUntil(() -> feed.getTranslationY() == 0);
+        assertEquals("《冬》", text(row(feed, 1), R.id.tv_book_title));
+        assertEquals("《春》", text(row(feed, 2), R.id.tv_book_title));
+    }
 }

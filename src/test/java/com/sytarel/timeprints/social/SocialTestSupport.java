@@ -251,6 +251,11 @@ public abstract class SocialTestSupport extends AppTestSupport {
         drag(springView, -1);
     }
 
+    /** Drags the spring view down past its header (refresh); the list is at its top. */
+    static void pullDown(View springView) {
+        drag(springView, 1);
+    }
+
     private static void drag(View view, int direction) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
