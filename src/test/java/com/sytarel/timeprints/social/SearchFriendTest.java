@@ -60,4 +60,36 @@ public class SearchFriendTest extends SocialTestSupport {
         Intent profile = nextStarted(screen);
         assertEquals(PersonalActivity.class.getName(), profile.getComponent().getClassName());
     }
+
+    @Test
+    public void aNewSearchMadeAtTheEndOfTheListReplacesTheResults() {
+        // 21 users named 用户88NN (not the 77NN of the other case: all of them fit in two pages)
+        String prefix = "177" + newPhone().substring(7);
+        for (int i = 0; i <= 20; i++) {
+            register(prefix + String.format("88%02d", i));
+        }
+        newUser();
+        MainActivity main = main();
+        openTab(main, R.id.rl_main_circle, CircleFragment.class).findViewById(R.id.img_add_friend).performClick();
+        SearchFriendActivity screen = Robolectric.buildActivity(SearchFriendActivity.class, nextStarted(main)).setup().get();
+        EditText key = screen.findViewById(R.id.et_search);
+        key.setText("用户88");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = screen.findViewById(R.id.recyclerview);
+        waitUntil(() -> found.getAdapter().getItemCount() == 20);
+        row(found, 19);
+        found.scrollBy(0, found.getHeight() * 30);
+        waitUntil(() -> found.getAdapter().getItemCount() > 20);
+        int shown = found.getAdapter().getItemCount();
+        row(found, shown - 1);
+        found.scrollBy(0, found.getHeight() * 30);
+
+        // one user searched by phone; the list is nudged at its end before the answer comes
+        key.setText(prefix + "8805");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        found.scrollBy(0, -10);
+        found.scrollBy(0, 10);
+        waitUntil(() -> found.getAdapter().getItemCount() != shown);
+        assertEquals(1, found.getAdapter().getItemCount());
+    }
 }
