@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sytarel.timeprints.okhttp.OkHttpClientManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -66,10 +68,18 @@ public abstract class AppTestSupport {
      * Glide is a JVM-wide singleton whose loads finish on its own threads: a picture a screen asked
      * for can arrive after its test, while the next one is starting, and lay out the old screen with
      * no application (its keyboard listener then fails). A fresh process has no such loads, so
-     * each test ends by stopping them; the next test's app starts a new Glide.
+     * each test ends by stopping them; the next test's app starts a new Glide. A server reply still
+     * on its way would do the same, so each test first lets its replies land on its own screens.
      */
     @After
-    public void stopImageLoads() {
+    public void stopImageLoads() throws ReflectiveOperationException, InterruptedException {
+        java.lang.reflect.Field client = OkHttpClientManager.class.getDeclaredField("mOkHttpClient");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(OkHttpClientManager.getInstance())).dispatcher();
+        for (long end = System.currentTimeMillis() + 2000; calls.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         com.bumptech.glide.Glide.tearDown();
     }
 
