@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the server's error codes reach MyBroadcastReceiver through the HTTP client, and it acts. */
+/** The server's error codes reach MyBroadcastReceiver through the HTTP client, and it acts. */
 public class ServerErrorTest extends AppTestSupport {
 
     @Test

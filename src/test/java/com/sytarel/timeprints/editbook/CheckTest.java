@@ -23,7 +23,7 @@ public class CheckTest extends EditBookTestSupport {
         return shadowOf(frame.getBackground()).getCreatedFromResId() == R.drawable.bg_solid_line_cn1;
     }
 
-    /** J10: "More" → check lists the pages still missing photos; "jump" goes to the first of them. */
+    /** "More" → check lists the pages still missing photos; "jump" goes to the first of them. */
     @Test
     public void checkListsEmptyBoxesAndJumpsToTheFirst() throws Exception {
         registerUser();

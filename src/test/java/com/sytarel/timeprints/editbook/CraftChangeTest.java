@@ -34,7 +34,7 @@ public class CraftChangeTest extends EditBookTestSupport {
         dialog.findViewById(R.id.btn_complete).performClick();
     }
 
-    /** J8: a hard-cover book changed to the photo-album craft is priced anew; the price popup says so. */
+    /** A hard-cover book changed to the photo-album craft is priced anew; the price popup says so. */
     @Test
     public void changeCraftAndSeeTheNewPrice() throws Exception {
         registerUser();

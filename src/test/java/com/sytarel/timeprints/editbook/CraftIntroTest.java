@@ -29,7 +29,7 @@ public class CraftIntroTest extends EditBookTestSupport {
         return craft.findViewById(group).findViewById(R.id.rg_tag);
     }
 
-    /** J1: the Home tab's book row opens the intro; "start" opens the crafts, whose price follows the choice. */
+    /** The Home tab's book row opens the intro; "start" opens the crafts, whose price follows the choice. */
     @Test
     public void introThenCraftChoiceWithLivePrice() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();

@@ -53,7 +53,7 @@ public class DraftTest extends EditBookTestSupport {
         return BookDataUtil.getLocalData((int) user.getUserId()).size();
     }
 
-    /** J11: back → "save" keeps the draft and leaves; My works lists it and reopens it with its photos. */
+    /** Back → "save" keeps the draft and leaves; My works lists it and reopens it with its photos. */
     @Test
     public void savedDraftReopensFromMyWorks() throws Exception {
         User user = registerUser();

@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class EditBookPageTest extends EditBookTestSupport {
 
-    /** J3: the overview shows the price; picking another template for the cover is kept in the local draft. */
+    /** The overview shows the price; picking another template for the cover is kept in the local draft. */
     @Test
     public void coverTemplateChoiceIsSavedToTheDraft() throws Exception {
         User user = registerUser();

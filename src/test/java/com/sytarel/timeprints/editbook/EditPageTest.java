@@ -80,7 +80,7 @@ public class EditPageTest extends EditBookTestSupport {
         return BookManager.getInstance().getPageList().get(4);
     }
 
-    /** J4: choose a two-photo template, drop a pool photo in, rotate it, drag it to the other box. */
+    /** Choose a two-photo template, drop a pool photo in, rotate it, drag it to the other box. */
     @Test
     public void templatePlaceRotateAndSwapPhotos() throws Exception {
         registerUser();
@@ -107,7 +107,7 @@ public class EditPageTest extends EditBookTestSupport {
         assertTrue(page.isFinishing());
     }
 
-    /** J5: "edit" in the box menu opens the crop screen; a turn made there is on the page when done. */
+    /** "edit" in the box menu opens the crop screen; a turn made there is on the page when done. */
     @Test
     public void cropScreenTurnReachesThePage() throws Exception {
         registerUser();

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 
 public class NewBookTest extends EditBookTestSupport {
 
-    /** J2: name the book, the templates load, tick phone photos, the skeleton opens in the editor. */
+    /** Name the book, the templates load, tick phone photos, the skeleton opens in the editor. */
     @Test
     public void nameTemplatesPhotosThenEditor() throws Exception {
         registerUser();

@@ -44,7 +44,7 @@ public class PageManagerTest extends EditBookTestSupport {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** J6: add a spread (price up), delete one after confirming, reorder; the overview follows on back. */
+    /** Add a spread (price up), delete one after confirming, reorder; the overview follows on back. */
     @Test
     public void addDeleteAndMoveSpreads() throws Exception {
         registerUser();

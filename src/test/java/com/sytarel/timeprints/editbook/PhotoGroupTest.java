@@ -40,7 +40,7 @@ public class PhotoGroupTest extends EditBookTestSupport {
         waitWithClock(() -> !strip.isComputingLayout());
     }
 
-    /** J7: photos tapped onto the cover and a page are grouped; back makes them the book's pages. */
+    /** Photos tapped onto the cover and a page are grouped; back makes them the book's pages. */
     @Test
     public void groupPhotosOntoPages() throws Exception {
         registerUser();

@@ -34,7 +34,7 @@ public class PreviewTest extends EditBookTestSupport {
         return ((TextView) preview.findViewById(R.id.tv_page_desp)).getText().toString();
     }
 
-    /** J12: the preview opens on the cover and pages spread by spread to the last one. */
+    /** The preview opens on the cover and pages spread by spread to the last one. */
     @Test
     public void previewPagesThroughTheBook() throws Exception {
         registerUser();
@@ -60,7 +60,7 @@ public class PreviewTest extends EditBookTestSupport {
         assertTrue(preview.isFinishing());
     }
 
-    /** J14: share to WeChat from the preview uploads the book and makes it public for other readers. */
+    /** Share to WeChat from the preview uploads the book and makes it public for other readers. */
     @Test
     public void shareMakesTheUploadedBookPublic() throws Exception {
         registerUser();

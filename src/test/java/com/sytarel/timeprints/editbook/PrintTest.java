@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 public class PrintTest extends EditBookTestSupport {
 
-    /** J13: "print" off Wi-Fi asks first, warns of empty boxes, then uploads the book into the cart. */
+    /** "print" off Wi-Fi asks first, warns of empty boxes, then uploads the book into the cart. */
     @Test
     public void printUploadsTheBookIntoTheCart() throws Exception {
         registerUser();

@@ -49,7 +49,7 @@ public class RenameTest extends EditBookTestSupport {
         return ((TextView) overview.findViewById(R.id.title_name)).getText().toString();
     }
 
-    /** J9: the title tapped opens the name dialog; the new name is the book's title. */
+    /** The title tapped opens the name dialog; the new name is the book's title. */
     @Test
     public void renameFromTheTitle() throws Exception {
         registerUser();

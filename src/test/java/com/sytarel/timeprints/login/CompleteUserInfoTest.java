@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 complete the profile after registering: name and sex, and the avatar. */
+/** Complete the profile after registering: name and sex, and the avatar. */
 public class CompleteUserInfoTest extends AppTestSupport {
 
     @Test

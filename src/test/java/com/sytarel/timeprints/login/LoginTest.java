@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 log in with phone and password, J3 register with an SMS code, J5 reset the password. */
+/** Log in with phone and password, register with an SMS code, reset the password. */
 public class LoginTest extends AppTestSupport {
 
     @Test

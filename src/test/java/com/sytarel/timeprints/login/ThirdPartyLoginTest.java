@@ -33,8 +33,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6 QQ / WeChat / Weibo sign-in from the login screen's icons (the share SDK's stand-in signs in
- * with one account per platform and device), J7 binding a phone and merging accounts after it.
+ * QQ / WeChat / Weibo sign-in from the login screen's icons (the share SDK's stand-in signs in
+ * with one account per platform and device), binding a phone and merging accounts after it.
  */
 public class ThirdPartyLoginTest extends AppTestSupport {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 settings: message switch, cache, logout, log-off, change phone, change password. */
+/** Settings: message switch, cache, logout, log-off, change phone, change password. */
 public class SettingTest extends AppTestSupport {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 edit my info, from my own profile page. */
+/** Edit my info, from my own profile page. */
 public class UpdateUserInfoTest extends AppTestSupport {
 
     @Test
