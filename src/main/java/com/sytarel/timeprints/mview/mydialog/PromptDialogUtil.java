@@ -21,7 +21,7 @@ public class PromptDialogUtil {
     public static void showInfoDialog(Context context, String title, String des, PromptDialog.OnPositiveListener listener) {
         // With no listener the OK button only closes the dialog. A caller's listener replaces
         // that, so it has to dismiss the dialog itself.
-        PromptDialog promptDialog = new PromptDialog(context).setDialogType(0).
+        PromptDialog promptDialog = new PromptDialog(context).setDialogType(PromptDialog.DIALOG_TYPE_INFO).
                 setAnimationEnable(true).
                 setTitleText(title).setContentText(des);
         if (listener != null) {
