@@ -249,13 +249,14 @@ public class ZoomableVerticalView extends RelativeLayout{
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if(hitChild != null) {
                     if(hitChild instanceof MyTextBoxView) {
                         hitChild.setBackgroundResource(R.color.default_txt_bg);
                     }
                     // Clicks only if, since the down, there was no drag past the slop and no
                     // second finger.
-                    if(touchStatus == NONE) {
+                    if(touchStatus == NONE && event.getActionMasked() == MotionEvent.ACTION_UP) {
                         hitChild.performClick();
                     }
                 }
@@ -263,16 +264,6 @@ public class ZoomableVerticalView extends RelativeLayout{
                 lastEvent = null;
                 // Scale is clamped before translation because fixScale scales about the origin and
                 // shifts the content. fixTranslation then pulls the content back into the page.
-                fixScale();
-                fixTranslation();
-                break;
-
-            case MotionEvent.ACTION_CANCEL:
-                if(hitChild instanceof MyTextBoxView) {
-                    hitChild.setBackgroundResource(R.color.default_txt_bg);
-                }
-                mode = NONE;
-                lastEvent = null;
                 fixScale();
                 fixTranslation();
                 break;

@@ -333,13 +333,14 @@ public class ZoomableView extends RelativeLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (hitChild != null) {
                     if (hitChild instanceof MyTextBoxView) {
                         hitChild.setBackgroundResource(R.color.default_txt_bg);
                     }
                     // touchStatus stays 0 only if no drag, pinch or extra pointer happened since
                     // ACTION_DOWN.
-                    if (touchStatus == 0) {
+                    if (touchStatus == 0 && event.getActionMasked() == MotionEvent.ACTION_UP) {
                         hitChild.performClick();
                     }
                 }
@@ -354,15 +355,6 @@ public class ZoomableView extends RelativeLayout {
                 touchStatus = 1;
                 mode = NONE;
                 lastEvent = null;
-                break;
-            case MotionEvent.ACTION_CANCEL:
-                if (hitChild instanceof MyTextBoxView) {
-                    hitChild.setBackgroundResource(R.color.default_txt_bg);
-                }
-                mode = NONE;
-                lastEvent = null;
-                fixScale();
-                fixTranslation();
                 break;
         }
         invalidate();
