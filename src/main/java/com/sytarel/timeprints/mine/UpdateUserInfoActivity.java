@@ -45,9 +45,12 @@ import com.sytarel.timeprints.okhttp.Response.BaseResponse;
 import com.sytarel.timeprints.runtimepermissions.PermissionsUtils;
 import com.sytarel.timeprints.utils.ImageLoaderUtil;
 import com.sytarel.timeprints.utils.SystemUtils;
+import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UploadOptions;
 import com.wildma.pictureselector.PictureBean;
 import com.wildma.pictureselector.PictureSelector;
+
+import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -325,20 +328,22 @@ public class UpdateUserInfoActivity extends BaseActivity implements View.OnTouch
                         ba,
                         null,
                         token,
-                        (key, info, response1) -> {
-                            Log.i("YCS",
-                                    "key:" + key + ",\r\n "
-                                            + "info:" + String.valueOf(info) + ",\r\n "
-                                            + "response:" + String.valueOf(response1));
-                            if (info == null || !info.isOK()) {
-                                restoreHead();
-                                showToast("头像上传失败");
-                            }
-                        },
+                        UpdateUserInfoActivity.this::onHeadUploaded,
                         new UploadOptions(null, null, false, (key, percent) -> Log.i("YCS",
                                 "progress: " + percent), null));
             }
         });
+    }
+
+    private void onHeadUploaded(String key, ResponseInfo info, JSONObject response) {
+        Log.i("YCS",
+                "key:" + key + ",\r\n "
+                        + "info:" + String.valueOf(info) + ",\r\n "
+                        + "response:" + String.valueOf(response));
+        if (info == null || !info.isOK()) {
+            restoreHead();
+            showToast("头像上传失败");
+        }
     }
 
     private void restoreHead() {
@@ -550,16 +555,7 @@ public class UpdateUserInfoActivity extends BaseActivity implements View.OnTouch
                             ba,
                             null,
                             token,
-                            (key, info, response1) -> {
-                                Log.i("YCS",
-                                        "key:" + key + ",\r\n "
-                                                + "info:" + String.valueOf(info) + ",\r\n "
-                                                + "response:" + String.valueOf(response1));
-                                if (info == null || !info.isOK()) {
-                                    restoreHead();
-                                    showToast("头像上传失败");
-                                }
-                            },
+                            UpdateUserInfoActivity.this::onHeadUploaded,
                             new UploadOptions(null, null, false, (key, percent) -> Log.i("YCS",
                                     "progress: " + percent), null));
                 } catch (IOException e) {
