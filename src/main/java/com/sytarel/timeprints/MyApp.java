@@ -1,13 +1,11 @@
 package com.sytarel.timeprints;
 
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -110,13 +108,7 @@ public class MyApp extends MultiDexApplication {
     private void showNotification(Context context, BodyEntity body) {
         try {
             Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_icon);
-            String channelId = "push";
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel channel = new NotificationChannel(channelId,
-                        context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
-                context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
-            }
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId)
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, MyPushIntentService.pushChannel(context))
                     .setSmallIcon(R.drawable.ic_icon)
                     .setContentTitle(context.getString(R.string.app_name))
                     .setContentText(body.getAps().getAlert());

@@ -48,13 +48,7 @@ public class MyPushIntentService extends UmengMessageService {
         try {
             Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_icon);
 
-            String channelId = "push";
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel channel = new NotificationChannel(channelId,
-                        context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
-                context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
-            }
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, pushChannel(context))
                     .setSmallIcon(R.drawable.ic_icon)
                     .setContentTitle(context.getString(R.string.app_name))
                     .setContentText(entity.getAps().getAlert());
@@ -74,6 +68,17 @@ public class MyPushIntentService extends UmengMessageService {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** The channel push notifications are posted on: Android 8+ shows none without one. */
+    public static String pushChannel(Context context) {
+        String channelId = "push";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(channelId,
+                    context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+            context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
+        }
+        return channelId;
     }
 
     /**
