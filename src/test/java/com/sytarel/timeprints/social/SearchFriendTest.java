@@ -23,12 +23,14 @@ import static org.junit.Assert.assertEquals;
 
 public class SearchFriendTest extends SocialTestSupport {
 
-    @Test
-    public void searchFindsUsersByNamePageByPageAndOpensTheirProfile() {
-        // 21 users named 用户77NN (a phone account's first name ends with the phone's last four digits)
-        String prefix = "177" + newPhone().substring(7);
+    /**
+     * 21 users named 用户{digits}NN (a phone account's first name ends with the phone's last four
+     * digits) are searched by name from the circle tab, and the list is scrolled to its end: the
+     * next page comes below the first.
+     */
+    static SearchFriendActivity searchPastTheFirstPage(String prefix, String digits) {
         for (int i = 0; i <= 20; i++) {
-            register(prefix + String.format("77%02d", i));
+            register(prefix + digits + String.format("%02d", i));
         }
         newUser();
 
@@ -38,15 +40,21 @@ public class SearchFriendTest extends SocialTestSupport {
         assertEquals(SearchFriendActivity.class.getName(), search.getComponent().getClassName());
         SearchFriendActivity screen = Robolectric.buildActivity(SearchFriendActivity.class, search).setup().get();
         EditText key = screen.findViewById(R.id.et_search);
-        key.setText("用户77");
+        key.setText("用户" + digits);
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = screen.findViewById(R.id.recyclerview);
         waitUntil(() -> found.getAdapter().getItemCount() == 20);
 
-        // scrolling to the end brings the next page below the first
         row(found, 19);
         found.scrollBy(0, found.getHeight() * 30);
         waitUntil(() -> found.getAdapter().getItemCount() > 20);
+        return screen;
+    }
+
+    @Test
+    public void searchFindsUsersByNamePageByPageAndOpensTheirProfile() {
+        SearchFriendActivity screen = searchPastTheFirstPage("177" + newPhone().substring(7), "77");
+        RecyclerView found = screen.findViewById(R.id.recyclerview);
         // each user once
         FocusAdapter users = (FocusAdapter) found.getAdapter();
         Set<Long> ids = new HashSet<>();
@@ -63,23 +71,11 @@ public class SearchFriendTest extends SocialTestSupport {
 
     @Test
     public void aNewSearchMadeAtTheEndOfTheListReplacesTheResults() {
-        // 21 users named 用户88NN (not the 77NN of the other case: all of them fit in two pages)
+        // users named 用户88NN, not the 77NN of the other case: all of them fit in two pages
         String prefix = "177" + newPhone().substring(7);
-        for (int i = 0; i <= 20; i++) {
-            register(prefix + String.format("88%02d", i));
-        }
-        newUser();
-        MainActivity main = main();
-        openTab(main, R.id.rl_main_circle, CircleFragment.class).findViewById(R.id.img_add_friend).performClick();
-        SearchFriendActivity screen = Robolectric.buildActivity(SearchFriendActivity.class, nextStarted(main)).setup().get();
+        SearchFriendActivity screen = searchPastTheFirstPage(prefix, "88");
         EditText key = screen.findViewById(R.id.et_search);
-        key.setText("用户88");
-        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = screen.findViewById(R.id.recyclerview);
-        waitUntil(() -> found.getAdapter().getItemCount() == 20);
-        row(found, 19);
-        found.scrollBy(0, found.getHeight() * 30);
-        waitUntil(() -> found.getAdapter().getItemCount() > 20);
         int shown = found.getAdapter().getItemCount();
         row(found, shown - 1);
         found.scrollBy(0, found.getHeight() * 30);
