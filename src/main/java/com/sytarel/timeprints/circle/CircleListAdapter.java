@@ -704,13 +704,11 @@ public class CircleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                         // The current user is inserted at the front. A null favourite user list
                         // shows only the current user.
-                        if (dynamic.getFavoriteUserList() == null) {
-                            likeRv.setAdapter(new CircleImageAdapter(activity, new ArrayList<>(Collections.singletonList(userWithFollow))));
-                        } else {
-                            dynamic.getFavoriteUserList().add(0, userWithFollow);
-                            CircleImageAdapter circleImageAdapter = new CircleImageAdapter(activity, dynamic.getFavoriteUserList());
-                            likeRv.setAdapter(circleImageAdapter);
-                        }
+                        List<UserWithFollow> likers = dynamic.getFavoriteUserList() == null
+                                ? new ArrayList<>() : dynamic.getFavoriteUserList();
+                        likers.add(0, userWithFollow);
+                        CircleImageAdapter circleImageAdapter = new CircleImageAdapter(activity, likers);
+                        likeRv.setAdapter(circleImageAdapter);
 
                     } else {
                         // List.remove uses equals, so removing this freshly built object only
