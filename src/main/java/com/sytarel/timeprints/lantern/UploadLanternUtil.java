@@ -26,11 +26,9 @@ public class UploadLanternUtil {
     private int Success = 0, Fail = 1;
     private Thread uploadThread;
     /**
-     * This is static and holds the callback set last by any instance; each instance reports
-     * success to its own callback when one was set through setCallBack.
+     * Each instance reports success to the callback set on it through setCallBack.
      */
-    public static UploadCallBack callBack;
-    private UploadCallBack ownCallBack;
+    public UploadCallBack callBack;
     private String localPaht;//图片本地地址
     private int shoppingCartId;//购物车ID
 
@@ -40,7 +38,7 @@ public class UploadLanternUtil {
         // again on a new thread, with no limit on attempts.
         public void handleMessage(Message msg) {
             if (msg.arg2 == Success) {
-                (ownCallBack != null ? ownCallBack : callBack).uploadImgSuccess();
+                callBack.uploadImgSuccess();
             } else if (!cancel) {
                 //图片上传失败，重新上传
                 new Thread() {
@@ -124,7 +122,6 @@ public class UploadLanternUtil {
 
     public void setCallBack(UploadCallBack callBack1) {
         callBack = callBack1;
-        ownCallBack = callBack1;
     }
 
     public interface UploadCallBack {
