@@ -58,8 +58,8 @@ public class CartTest extends AppTestSupport {
         // newest first, nothing ticked yet; the shop's activities are listed under the lines
         assertEquals("文字定制", rowText(cart, 0, R.id.tv_book_feature).replaceAll(".*：", ""));
         assertEquals("合计：¥0.00", text(cart, R.id.tv_price_total));
-        assertEquals(View.VISIBLE, cart.findViewById(R.id.scroll_view).getVisibility());
-        assertEquals(4, ((ListView) cart.findViewById(R.id.lv_activity)).getAdapter().getCount());
+        await(() -> cart.findViewById(R.id.scroll_view).getVisibility() == View.VISIBLE
+                && ((ListView) cart.findViewById(R.id.lv_activity)).getAdapter().getCount() == 4);
         // the quantity stepper stands clear of the price
         assertTrue(row(cart, 0).findViewById(R.id.tv_order_total).getRight()
                 <= ((View) row(cart, 0).findViewById(R.id.rel_minus).getParent()).getLeft());

@@ -81,6 +81,7 @@ public class WorksTest extends AppTestSupport {
         assertFalse(isPublic(left));
         left.findViewById(R.id.iv_publish).performClick();
         assertTrue(isPublic(left));
+        await(() -> ReadTest.shared(spring).getBook().isPublic());
 
         // the server kept the delete and the switch
         MyWorksActivity again = works(1);

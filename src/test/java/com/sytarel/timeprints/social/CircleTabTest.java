@@ -52,8 +52,8 @@ public class CircleTabTest extends SocialTestSupport {
         RecyclerView feed = feed(main);
         View row = rowWith(feed, R.id.tv_book_share_content, content);
         assertEquals("《夏日》", text(row, R.id.tv_book_title));
-        // above the feed: the masters
-        assertTrue(((RecyclerView) row(feed, 0).findViewById(R.id.rl_top)).getAdapter().getItemCount() > 0);
+        // above the feed: the masters, in a reply of their own
+        waitUntil(() -> ((RecyclerView) row(feed, 0).findViewById(R.id.rl_top)).getAdapter().getItemCount() > 0);
         // liking needs a login
         row.findViewById(R.id.img_like).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());

@@ -37,7 +37,7 @@ public class DiscoverTabTest extends SocialTestSupport {
 
         // the banner shows the server's Discover ads; the first opens its page
         ViewPager banner = (ViewPager) ((ViewGroup) discover.findViewById(R.id.banner_home)).getChildAt(0);
-        assertEquals(2, banner.getAdapter().getCount());
+        waitUntil(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
         banner.getChildAt(0).performClick();
         assertEquals("发现好书", nextStarted(main).getStringExtra("titleName"));
 

@@ -38,9 +38,10 @@ public class MessagesTest extends SocialTestSupport {
         waitUntil(() -> messageBadge(main));
 
         View tab = openTab(main, R.id.rl_main_message, MessageFragment.class);
-        waitUntil(() -> text(tab, R.id.tv_user_content).endsWith("：赞了你的作品"));
+        // the two kinds come in separate replies
+        waitUntil(() -> text(tab, R.id.tv_user_content).endsWith("：赞了你的作品")
+                && "欢迎加入时光印记".equals(text(tab, R.id.tv_system_content)));
         assertEquals("1", text(tab, R.id.rc_unread_comment_message_right));
-        assertEquals("欢迎加入时光印记", text(tab, R.id.tv_system_content));
         assertEquals("1", text(tab, R.id.rc_unread_system_message_right));
 
         tab.findViewById(R.id.ll_comment).performClick();
