@@ -1,5 +1,6 @@
 package com.sytarel.timeprints.editbook;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.widget.GridView;
@@ -129,6 +130,20 @@ public class EditPageTest extends EditBookTestSupport {
         assertTrue(placed.isEdit());
     }
 
+    /**
+     * Picks the first photo in the gallery that {@code from} opened, once {@code count} photos show, and
+     * hands the pick back to {@code from}.
+     */
+    static GalleryVerticalActivity pickFirstPhoto(Activity from, int count) {
+        GalleryVerticalActivity gallery = EditBookTestSupport.<GalleryVerticalActivity>next(from).get();
+        GridView photos = gallery.findViewById(R.id.gallery_grid);
+        waitWithClock(() -> photos.getChildCount() == count);
+        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent,
+                shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        return gallery;
+    }
+
     /** A turn on the crop screen is dropped when another photo is chosen there: the new photo is saved unturned. */
     @Test
     public void cropScreenRepickForgetsTheTurn() throws Exception {
@@ -146,12 +161,7 @@ public class EditPageTest extends EditBookTestSupport {
         crop.findViewById(R.id.layout_ratate).performClick();
 
         crop.findViewById(R.id.layout_choose).performClick();
-        GalleryVerticalActivity gallery = EditBookTestSupport.<GalleryVerticalActivity>next(crop).get();
-        GridView photos = gallery.findViewById(R.id.gallery_grid);
-        waitWithClock(() -> photos.getChildCount() == 1); // the photo not yet in the book
-        photos.performItemClick(photos.getChildAt(0), 0, 0);
-        shadowOf(crop).receiveResult(shadowOf(crop).getNextStartedActivityForResult().intent,
-                shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        pickFirstPhoto(crop, 1); // the photo not yet in the book
         waitWithClock(() -> shown.getDrawable() != null && shown.getDrawable() != first);
         crop.findViewById(R.id.report_title).findViewById(R.id.right).performClick();
 
@@ -170,15 +180,10 @@ public class EditPageTest extends EditBookTestSupport {
         chooseTemplate(page, 3);
 
         boxMenu(page, 2, R.id.add_phone_friend);
-        GalleryVerticalActivity gallery = EditBookTestSupport.<GalleryVerticalActivity>next(page).get();
-        GridView photos = gallery.findViewById(R.id.gallery_grid);
-        waitWithClock(() -> photos.getChildCount() == 2);
-        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        GalleryVerticalActivity gallery = pickFirstPhoto(page, 2);
         assertTrue(gallery.isFinishing());
 
         ImageBeanData chosen = (ImageBeanData) shadowOf(gallery).getResultIntent().getSerializableExtra("imgBean");
-        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent,
-                shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
         waitWithClock(() -> chosen.getUrl().equals(page4().getImgBeanList().get(2).getUrl()));
     }
 }
