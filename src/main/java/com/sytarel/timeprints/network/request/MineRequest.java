@@ -941,7 +941,7 @@ public class MineRequest {
         map.put("code",code);
         map.put("codeId",codeId);
 
-        OkHttpClientManager.postAsyn("http://www.photobook.example/photobook/app/balances/delBalances", new OkHttpClientManager.ResultCallback<BaseResponse>() {
+        OkHttpClientManager.postAsyn("https://www.photobook.example/photobook/app/balances/delBalances", new OkHttpClientManager.ResultCallback<BaseResponse>() {
 
             @Override
             public void onError(Exception e) {
