@@ -49,8 +49,8 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        objectAnimator.cancel();
         objectAnimator.removeListener(listener);
+        objectAnimator.cancel();
         listener = null;
         iv_splash.clearAnimation();
         RecycleUtils.releaseImageViewResouce(iv_splash);

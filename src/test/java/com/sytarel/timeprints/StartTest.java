@@ -70,6 +70,13 @@ public class StartTest extends AppTestSupport {
     }
 
     @Test
+    public void leavingTheSplashBeforeItsFadeEndsStartsNothing() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).create();
+        splash.destroy();
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void agreeingNeedsTheTickAndIsRemembered() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AlertDialog dialog = privacyDialog();
