@@ -83,8 +83,8 @@ public class EditBookPageManagerVerticalActivity extends BaseActivity implements
     private void initView() {
         Intent intent=getIntent();
         techniquePos=intent.getIntExtra("techniquePos",0);
-        pagerPos=intent.getIntExtra("techniquePos",0);
-        filmPos=intent.getIntExtra("techniquePos",0);
+        pagerPos=intent.getIntExtra("pagerPos",0);
+        filmPos=intent.getIntExtra("filmPos",0);
 
         container = findViewById(R.id.edit_page_container);
         backLayout = (RelativeLayout) findViewById(R.id.edit_back_layout);
