@@ -129,17 +129,21 @@ public class AddEditPicGalleryActivity extends BaseActivity implements ListItemC
 		new Thread() {
 			@Override
 			public void run() {
-				List<ImageBeanData> tmpList = PhotoTools.getAllPhotos(AddEditPicGalleryActivity.this);
-
-				photoList.clear();
-				photoList.addAll(tmpList);
-				List<PhotoFolderInfo> folderList = PhotoTools.getAllPhotoFolder(AddEditPicGalleryActivity.this, MDImageManager.getInstance(AddEditPicGalleryActivity.this).getSelectMap());
-
-				mAllPhotoFolderList.clear();
-				mAllPhotoFolderList.addAll(folderList);
-
-				// A single message refreshes both adapters on the main thread.
-				handler.sendMessage(handler.obtainMessage());
+				final List<ImageBeanData> tmpList = PhotoTools.getAllPhotos(AddEditPicGalleryActivity.this);
+				final List<PhotoFolderInfo> folderList = PhotoTools.getAllPhotoFolder(AddEditPicGalleryActivity.this, MDImageManager.getInstance(AddEditPicGalleryActivity.this).getSelectMap());
+				// The lists the adapters hold change only on the main thread, right before the
+				// refresh is sent.
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						photoList.clear();
+						photoList.addAll(tmpList);
+						mAllPhotoFolderList.clear();
+						mAllPhotoFolderList.addAll(folderList);
+						// A single message refreshes both adapters on the main thread.
+						handler.sendMessage(handler.obtainMessage());
+					}
+				});
 			}
 		}.start();
 	}

@@ -137,16 +137,20 @@ public class AddPicGalleryActivity extends BaseActivity implements ListItemClick
 		new Thread() {
 			@Override
 			public void run() {
-				List<ImageBeanData> tmpList = PhotoTools.getAllPhotos(AddPicGalleryActivity.this);
-
-				photoList.clear();
-				photoList.addAll(tmpList);
-				List<PhotoFolderInfo> folderList = PhotoTools.getAllPhotoFolder(AddPicGalleryActivity.this, MDImageManager.getInstance(AddPicGalleryActivity.this).getSelectMap());
-
-				mAllPhotoFolderList.clear();
-				mAllPhotoFolderList.addAll(folderList);
-
-				handler.sendMessage(handler.obtainMessage());
+				final List<ImageBeanData> tmpList = PhotoTools.getAllPhotos(AddPicGalleryActivity.this);
+				final List<PhotoFolderInfo> folderList = PhotoTools.getAllPhotoFolder(AddPicGalleryActivity.this, MDImageManager.getInstance(AddPicGalleryActivity.this).getSelectMap());
+				// The lists the adapters hold change only on the main thread, right before the
+				// refresh is sent.
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						photoList.clear();
+						photoList.addAll(tmpList);
+						mAllPhotoFolderList.clear();
+								mAllPhotoFolderList.addAll(folderList);
+						handler.sendMessage(handler.obtainMessage());
+					}
+				});
 			}
 		}.start();
 	}

@@ -57,6 +57,10 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (msg.obj instanceof List) {
+                galleryImageList.clear();
+                galleryImageList.addAll((List<ImageBeanData>) msg.obj);
+            }
             adapter.notifyDataSetChanged();
             if (msg.what == 0) {
 
@@ -148,8 +152,7 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
                 Message message = handler.obtainMessage();
                 message.what = 0;
                 if (list != null) {
-                    galleryImageList.clear();
-                    galleryImageList.addAll(list);
+                    message.obj = new ArrayList<>(list);
                 }
                 handler.sendMessage(message);
             }
@@ -168,10 +171,7 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
                 ArrayList<ImageBeanData> list = MDImageManager.getInstance(GalleryActivity.this).getResultList();
                 Message message = handler.obtainMessage();
                 message.what = 0;
-                if (list != null) {
-                    galleryImageList.clear();
-                    galleryImageList.addAll(list);
-                }
+                ArrayList<ImageBeanData> newList = new ArrayList<>(list != null ? list : galleryImageList);
                 HashMap<String, ImageBeanData> selectMap = MDImageManager.getInstance(GalleryActivity.this).getSelectMap();
 
                 ArrayList<BookData> pList = BookManager.getInstance().getPageList();
@@ -182,11 +182,11 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
                     for (int j = 0; j < imglist.size(); j++) {
                         ImageBeanData imageBeanData = imglist.get(j);
                         if (selectMap.containsKey(imageBeanData.getUrl())) {
-                            galleryImageList.remove(selectMap.get(imageBeanData.getUrl()));
+                            newList.remove(selectMap.get(imageBeanData.getUrl()));
                         }
                     }
                 }
-
+                message.obj = newList;
                 handler.sendMessage(message);
 
             }

@@ -56,6 +56,10 @@ public class GalleryVerticalActivity extends BaseActivity implements View.OnClic
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (msg.obj instanceof List) {
+                galleryImageList.clear();
+                galleryImageList.addAll((List<ImageBeanData>) msg.obj);
+            }
             adapter.notifyDataSetChanged();
             if (msg.what == 0) {
                 reset();
@@ -146,8 +150,7 @@ public class GalleryVerticalActivity extends BaseActivity implements View.OnClic
                 Message message = handler.obtainMessage();
                 message.what = 0;
                 if (list != null) {
-                    galleryImageList.clear();
-                    galleryImageList.addAll(list);
+                    message.obj = new ArrayList<>(list);
                 }
                 handler.sendMessage(message);
             }
@@ -165,10 +168,7 @@ public class GalleryVerticalActivity extends BaseActivity implements View.OnClic
                 ArrayList<ImageBeanData> list = MDImageManager.getInstance(GalleryVerticalActivity.this).getResultList();
                 Message message = handler.obtainMessage();
                 message.what = 0;
-                if (list != null) {
-                    galleryImageList.clear();
-                    galleryImageList.addAll(list);
-                }
+                ArrayList<ImageBeanData> newList = new ArrayList<>(list != null ? list : galleryImageList);
                 HashMap<String, ImageBeanData> selectMap = MDImageManager.getInstance(GalleryVerticalActivity.this).getSelectMap();
 
                 ArrayList<BookData> pList = BookManager.getInstance().getPageList();
@@ -179,11 +179,11 @@ public class GalleryVerticalActivity extends BaseActivity implements View.OnClic
                     for (int j = 0; j < imglist.size(); j++) {
                         ImageBeanData imageBeanData = imglist.get(j);
                         if (selectMap.containsKey(imageBeanData.getUrl())) {
-                            galleryImageList.remove(selectMap.get(imageBeanData.getUrl()));
+                            newList.remove(selectMap.get(imageBeanData.getUrl()));
                         }
                     }
                 }
-
+                message.obj = newList;
                 handler.sendMessage(message);
 
             }

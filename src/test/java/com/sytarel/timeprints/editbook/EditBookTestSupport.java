@@ -41,6 +41,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -66,6 +67,8 @@ public abstract class EditBookTestSupport extends AppTestSupport {
     /** The phone's pictures as MediaStore lists them: real PNG files with their rows. */
     public static class Photos extends ContentProvider {
         static final List<Object[]> ROWS = new ArrayList<>();
+        /** While set, queries wait for it to open, as on a phone with many photos. */
+        static volatile CountDownLatch gate;
 
         @Override
         public boolean onCreate() {
@@ -74,6 +77,14 @@ public abstract class EditBookTestSupport extends AppTestSupport {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            try {
+                CountDownLatch held = gate;
+                if (held != null) {
+                    held.await(10, TimeUnit.SECONDS);
+                }
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
             MatrixCursor cursor = new MatrixCursor(projection);
             for (Object[] row : ROWS) {
                 Object[] values = new Object[projection.length];
@@ -137,6 +148,13 @@ public abstract class EditBookTestSupport extends AppTestSupport {
         return paths;
     }
 
+    /** Opens Photos.gate and gives the loader threads that waited on it time to finish. */
+    static void openGate() throws InterruptedException {
+        Photos.gate.countDown();
+        Photos.gate = null;
+        Thread.sleep(300);
+    }
+
     /**
      * Like waitUntil, but lets the app's clock run too, so delayed posts (list refreshes after a
      * loader thread, animations) happen while waiting.
@@ -173,13 +191,18 @@ public abstract class EditBookTestSupport extends AppTestSupport {
         return confirmName(craft, ShadowDialog.getLatestDialog(), name);
     }
 
-    /** This name typed in the open name dialog and confirmed: the photo picker it leads to. */
-    static PhotoPickerActivity confirmName(CraftIntroActivity craft, Dialog dialog, String name) {
+    /** This name typed in the open name dialog and confirmed: the photo picker it leads to, started. */
+    static ActivityController<PhotoPickerActivity> openPicker(CraftIntroActivity craft, Dialog dialog, String name) {
         ((EditText) dialog.findViewById(R.id.et_update_book_name)).setText(name);
         dialog.findViewById(R.id.tv_ok_update_book_name).performClick();
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = startedScreen(craft)) != null);
-        PhotoPickerActivity picker = EditBookTestSupport.<PhotoPickerActivity>start(started[0]).get();
+        return start(started[0]);
+    }
+
+    /** The same, once the picker shows the phone's photos. */
+    static PhotoPickerActivity confirmName(CraftIntroActivity craft, Dialog dialog, String name) {
+        PhotoPickerActivity picker = openPicker(craft, dialog, name).get();
         GridView grid = picker.findViewById(R.id.gv_photo_list);
         waitWithClock(() -> grid.getChildCount() == Photos.ROWS.size());
         return picker;
@@ -261,6 +284,7 @@ public abstract class EditBookTestSupport extends AppTestSupport {
             }
         }
         STARTED.clear();
+        Photos.gate = null;
     }
 
     /** The system destroying the screens that finished (their onDestroy clean-up runs). */
