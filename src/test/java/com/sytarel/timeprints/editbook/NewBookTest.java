@@ -2,6 +2,8 @@ package com.sytarel.timeprints.editbook;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sytarel.timeprints.R;
@@ -9,12 +11,16 @@ import com.sytarel.timeprints.editbook.picker.MDImageManager;
 import com.sytarel.timeprints.utils.BookManager;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,5 +65,25 @@ public class NewBookTest extends EditBookTestSupport {
         tick(picker, 0);
         assertEquals("1", ((TextView) picker.findViewById(R.id.pic_count)).getText().toString());
         assertEquals(1, ((RecyclerView) picker.findViewById(R.id.myRecyclerview)).getAdapter().getItemCount());
+    }
+
+    /** The phone's photos reach the picker's grid and folder list only with their refresh; leaving before it harms nothing. */
+    @Test
+    public void pickerListsChangeOnlyWithTheirRefreshEvenAfterLeaving() throws Exception {
+        registerUser();
+        putPhotos(3, 1200, 900);
+        CraftIntroActivity craft = openCraft(1, "软皮故事书");
+        craft.findViewById(R.id.fl_create).performClick();
+        Photos.gate = new CountDownLatch(1);
+        ActivityController<PhotoPickerActivity> picker = openPicker(craft, ShadowDialog.getLatestDialog(), "秋天");
+        GridView grid = picker.get().findViewById(R.id.gv_photo_list);
+        ListView folders = picker.get().findViewById(R.id.lv_folder_list);
+        openGate();
+        assertEquals(grid.getCount(), grid.getAdapter().getCount());
+        assertEquals(folders.getCount(), folders.getAdapter().getCount());
+
+        // the user backs out before the refresh comes
+        picker.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 }

@@ -83,11 +83,26 @@ public class SelectFragment extends BaseFragment implements
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case HANDLER_REFRESH_LIST_EVENT:
+				// A load that ends after the fragment is destroyed has nothing left to show.
+				if (mPhotoListAdapter == null) {
+					break;
+				}
+				// The lists are cleared and refilled in place because both adapters hold these
+				// same list objects.
+				List<PhotoFolderInfo> allList = (List<PhotoFolderInfo>) msg.obj;
+				mAllPhotoFolderList.clear();
+				mAllPhotoFolderList.addAll(allList);
+				mCurPhotoList.clear();
+				// An empty result or a null photo list leaves the grid empty.
+				if (allList.size() > 0 && allList.get(0).getPhotoList() != null) {
+					mCurPhotoList.addAll(allList.get(0).getPhotoList());
+					MDImageManager.getInstance(getActivity()).setCurrentList(mCurPhotoList);
+				}
 				refreshSelectCount();
 				mPhotoListAdapter.notifyDataSetChanged();
 				mFolderListAdapter.notifyDataSetChanged();
-				// Index 0 is the folder whose photos getPhotos puts in the grid first; the empty
-				// text is only replaced when that folder has no photos.
+				// Index 0 is the folder whose photos were just put in the grid; the empty text is
+				// only replaced when that folder has no photos.
 				if (mAllPhotoFolderList.get(0).getPhotoList() == null
 						|| mAllPhotoFolderList.get(0).getPhotoList().size() == 0) {
 					mTvEmptyView.setText(R.string.no_photo);
@@ -401,30 +416,19 @@ public class SelectFragment extends BaseFragment implements
 			public void run() {
 				super.run();
 				
-				// The lists are cleared and refilled in place because both adapters hold these
-				// same list objects.
-				mAllPhotoFolderList.clear();
 				List<PhotoFolderInfo> allList = PhotoTools.getAllPhotoFolder(
 						getActivity(), MDImageManager.getInstance(
 								getActivity()).getSelectMap());
-				mAllPhotoFolderList.addAll(allList);
 				
-				mCurPhotoList.clear();
-				// An empty result or a null photo list leaves the grid empty.
-				if (allList.size() > 0 && allList.get(0).getPhotoList() != null) {
-					mCurPhotoList.addAll(allList.get(0).getPhotoList());
-					MDImageManager.getInstance(getActivity()).setCurrentList(mCurPhotoList);
-				}
-				
-				refreshAdapter();
+				refreshAdapter(allList);
 			};
 		}.start();
 	}
 	
-	private void refreshAdapter(){
-		// The refresh is posted through the main-thread handler with a 100 ms delay rather than
-		// run on the loader thread.
-		mHanlder.sendEmptyMessageDelayed(HANDLER_REFRESH_LIST_EVENT, 100);
+	private void refreshAdapter(List<PhotoFolderInfo> allList){
+		// The loaded folders go through the main-thread handler with a 100 ms delay, so the lists
+		// are refilled there rather than on the loader thread.
+		mHanlder.sendMessageDelayed(mHanlder.obtainMessage(HANDLER_REFRESH_LIST_EVENT, allList), 100);
 	}
 	
 

@@ -83,7 +83,18 @@ public class SelectLampFragment extends Fragment implements View.OnClickListener
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == HANDLER_REFRESH_LIST_EVENT) {
+            // A load that ends after the fragment is destroyed has nothing left to show.
+            if (msg.what == HANDLER_REFRESH_LIST_EVENT && mPhotoListAdapter != null) {
+                List<PhotoFolderInfo> allPhotoFolder = (List<PhotoFolderInfo>) msg.obj;
+                //父文件夹
+                mAllPhotoFolderList.clear();
+                mAllPhotoFolderList.addAll(allPhotoFolder);
+                mCurPhotoList.clear();
+                //图片列表
+                if (allPhotoFolder.size() > 0 && allPhotoFolder.get(0).getPhotoList() != null) {
+                    mCurPhotoList.addAll(allPhotoFolder.get(0).getPhotoList());
+                    MDImageManager.getInstance(getActivity()).setCurrentList(mCurPhotoList);
+                }
                 mPhotoListAdapter.notifyDataSetChanged();
                 mFolderListAdapter.notifyDataSetChanged();
                 // The first folder stands for the whole album, so an empty or absent first folder
@@ -322,25 +333,16 @@ public class SelectLampFragment extends Fragment implements View.OnClickListener
             @Override
             public void run() {
                 super.run();
-                //父文件夹
-                mAllPhotoFolderList.clear();
                 List<PhotoFolderInfo> allPhotoFolder = PhotoTools.getAllPhotoFolder(getActivity(), MDImageManager.getInstance(getActivity()).getSelectMap());
-                mAllPhotoFolderList.addAll(allPhotoFolder);
-                mCurPhotoList.clear();
-                //图片列表
-                if (allPhotoFolder.size() > 0 && allPhotoFolder.get(0).getPhotoList() != null) {
-                    mCurPhotoList.addAll(allPhotoFolder.get(0).getPhotoList());
-                    MDImageManager.getInstance(getActivity()).setCurrentList(mCurPhotoList);
-                }
-                refreshAdapter();
+                refreshAdapter(allPhotoFolder);
             }
         }.start();
     }
 
-    private void refreshAdapter() {
-        // The refresh is posted with a 100 ms delay to the main-thread handler, since this is
-        // called from the loading thread.
-        mHanlder.sendEmptyMessageDelayed(HANDLER_REFRESH_LIST_EVENT, 100);
+    private void refreshAdapter(List<PhotoFolderInfo> allPhotoFolder) {
+        // The loaded folders are posted with a 100 ms delay to the main-thread handler, since
+        // this is called from the loading thread; the lists are refilled there.
+        mHanlder.sendMessageDelayed(mHanlder.obtainMessage(HANDLER_REFRESH_LIST_EVENT, allPhotoFolder), 100);
     }
 
     @Override
