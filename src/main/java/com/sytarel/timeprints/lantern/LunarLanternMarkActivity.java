@@ -288,7 +288,7 @@ public class LunarLanternMarkActivity extends BaseActivity implements View.OnCli
      */
     public void addSkuToShoppingCart(String customizeWord, final String urlLardern) {
         // The wait dialog is hidden in onError or in startShopingCar. In the image branch it stays
-        // up until uploadImgSuccess runs.
+        // up until uploadImgSuccess or uploadImgFail runs.
         showWaitDialog();
         LanternRequest.addSkuToShoppingCart(skuId, 2, 1, customizeWord, new MDBaseResponseCallBack<LanternTypeResponse>() {
             @Override
@@ -550,5 +550,11 @@ public class LunarLanternMarkActivity extends BaseActivity implements View.OnCli
     @Override
     public void uploadImgSuccess() {//图片上传成功之后
         startShopingCar();
+    }
+
+    @Override
+    public void uploadImgFail() {
+        hideWaitDialog();
+        showToast("图片上传失败");
     }
 }

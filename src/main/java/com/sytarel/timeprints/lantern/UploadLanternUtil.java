@@ -24,6 +24,9 @@ public class UploadLanternUtil {
     private UploadOptions uploadOptions;
     private QiniuTokenResponse qiniuTokenResponse;
     private int Success = 0, Fail = 1;
+    /** Attempts an image gets before the failure is reported instead of trying again. */
+    private static final int MAX_ATTEMPTS = 3;
+    private int attempts;
     private Thread uploadThread;
     /**
      * Each instance reports success to the callback set on it through setCallBack.
@@ -34,11 +37,13 @@ public class UploadLanternUtil {
 
     // 通过handler处理上传结果
     private Handler handler = new Handler() {
-        // Only Success reaches the callback; any other result fetches a new token and uploads
-        // again on a new thread, with no limit on attempts.
+        // Success reaches the callback; any other result fetches a new token and uploads again on
+        // a new thread, until MAX_ATTEMPTS attempts have failed and the failure is reported.
         public void handleMessage(Message msg) {
             if (msg.arg2 == Success) {
                 callBack.uploadImgSuccess();
+            } else if (!cancel && ++attempts >= MAX_ATTEMPTS) {
+                callBack.uploadImgFail();
             } else if (!cancel) {
                 //图片上传失败，重新上传
                 new Thread() {
@@ -46,7 +51,7 @@ public class UploadLanternUtil {
                     public void run() {
                         //调用后台七牛token接口
                         qiniuTokenResponse = getQiniuToken(shoppingCartId);
-                        uploadImage(localPaht, qiniuTokenResponse.getToken(), shoppingCartId);
+                        uploadImage(localPaht, qiniuTokenResponse == null ? null : qiniuTokenResponse.getToken(), shoppingCartId);
                     }
                 }.start();
             }
@@ -70,12 +75,13 @@ public class UploadLanternUtil {
      */
     public void uploadAllImages(final int shoppingCartId, final String localPaht) {
         uploadManager = new UploadManager();
+        attempts = 0;
         uploadThread = new Thread() {
             @Override
             public void run() {
                 //调用接口获取七牛的token
                 qiniuTokenResponse = getQiniuToken(shoppingCartId);
-                uploadImage(localPaht, qiniuTokenResponse.getToken(), shoppingCartId);
+                uploadImage(localPaht, qiniuTokenResponse == null ? null : qiniuTokenResponse.getToken(), shoppingCartId);
             }
         };
         uploadThread.start();
@@ -126,6 +132,8 @@ public class UploadLanternUtil {
 
     public interface UploadCallBack {
         void uploadImgSuccess();
+
+        void uploadImgFail();
     }
 
     public UploadLanternUtil() {

@@ -26,9 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import static com.sytarel.timeprints.shop.Shop.await;
@@ -43,6 +46,7 @@ public class LampTest extends AppTestSupport {
     /** Lets the last screen's pending layout pass (its keyboard listener) run while the app still exists. */
     @After
     public void settle() {
+        PhoneGallery.gate = null;
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
@@ -85,6 +89,23 @@ public class LampTest extends AppTestSupport {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The phone's one photo picked through the "add picture" button of the mark screen. */
+    static void pickThePhoto(LunarLanternMarkActivity mark) {
+        mark.findViewById(R.id.im_add).performClick();
+        PhotoLampPickerActivity picker = Shop.next(mark, PhotoLampPickerActivity.class).get();
+        GridView grid = picker.findViewById(R.id.gv_photo_list);
+        await(() -> {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 480, 800);
+            return grid.isEnabled() && grid.getChildCount() == 1;
+        });
+        View cell = grid.getChildAt(0);
+        tap(grid, cell.getLeft() + cell.getWidth() / 2f, cell.getTop() + cell.getHeight() / 2f);
+        picker.findViewById(R.id.cancel_layout).performClick();
+        assertTrue(picker.isFinishing());
+    }
+
     @Test
     public void photoLampGoesIntoTheCartWithItsPictureUploaded() {
         Shop.logIn();
@@ -101,20 +122,7 @@ public class LampTest extends AppTestSupport {
         assertEquals(View.VISIBLE, mark.findViewById(R.id.im_add).getVisibility());
         // the banner turns to the two sample pictures of photo lamps
         assertEquals(2, bannerPages(mark.findViewById(R.id.iv_introduce)));
-        mark.findViewById(R.id.im_add).performClick();
-
-        PhotoLampPickerActivity picker = Shop.next(mark, PhotoLampPickerActivity.class).get();
-        GridView grid = picker.findViewById(R.id.gv_photo_list);
-        await(() -> {
-            grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 480, 800);
-            return grid.isEnabled() && grid.getChildCount() == 1;
-        });
-        View cell = grid.getChildAt(0);
-        tap(grid, cell.getLeft() + cell.getWidth() / 2f, cell.getTop() + cell.getHeight() / 2f);
-        picker.findViewById(R.id.cancel_layout).performClick();
-        assertTrue(picker.isFinishing());
+        pickThePhoto(mark);
 
         mark.findViewById(R.id.tv_addShoping).performClick();
         await(() -> shadowOf(mark).peekNextStartedActivity() != null);
@@ -192,5 +200,45 @@ public class LampTest extends AppTestSupport {
         await(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
         choose.findViewById(R.id.fl_create).performClick();
         assertNull(shadowOf(choose).getNextStartedActivity());
+    }
+
+    /** A picture gone from the phone before the lamp is added: the upload gives up and says so. */
+    @Test
+    public void aPictureThatCannotBeUploadedEndsTheWaitWithAMessage() {
+        Shop.logIn();
+        File photo = Shop.photo("spu_1.png");
+        PhoneGallery.holds(photo);
+        LunarLanternMarkActivity mark = mark("15cm");
+        mark.findViewById(R.id.bt_picture).performClick();
+        pickThePhoto(mark);
+        assertTrue(photo.delete());
+
+        mark.findViewById(R.id.tv_addShoping).performClick();
+        await(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(mark).getNextStartedActivity());
+    }
+
+    /** The lamp picker's photos reach its grid and folder list only with their refresh; leaving before it harms nothing. */
+    @Test
+    public void lampPickerListsChangeOnlyWithTheirRefreshEvenAfterLeaving() throws Exception {
+        Shop.logIn();
+        PhoneGallery.holds(Shop.photo("spu_1.png"));
+        LunarLanternMarkActivity mark = mark("15cm");
+        mark.findViewById(R.id.bt_picture).performClick();
+        PhoneGallery.gate = new CountDownLatch(1);
+        mark.findViewById(R.id.im_add).performClick();
+        ActivityController<PhotoLampPickerActivity> picker = Shop.next(mark, PhotoLampPickerActivity.class);
+        GridView grid = picker.get().findViewById(R.id.gv_photo_list);
+        ListView folders = picker.get().findViewById(R.id.lv_folder_list);
+        PhoneGallery.gate.countDown();
+        PhoneGallery.gate = null;
+        Thread.sleep(300);
+        assertEquals(grid.getCount(), grid.getAdapter().getCount());
+        assertEquals(folders.getCount(), folders.getAdapter().getCount());
+
+        // the user backs out before the refresh comes
+        picker.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 }

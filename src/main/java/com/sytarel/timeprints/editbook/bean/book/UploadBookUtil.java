@@ -86,7 +86,9 @@ public class UploadBookUtil {
                 @Override
                 public void run() {
                     qiniuTokenResponse = getQiniuToken(notUploadImags.get(0));
-                    uploadImage(0, qiniuTokenResponse.getToken(), qiniuTokenResponse.getImage().getImageId());
+                    if (qiniuTokenResponse != null) {
+                        uploadImage(0, qiniuTokenResponse.getToken(), qiniuTokenResponse.getImage().getImageId());
+                    }
                 }
             };
             uploadThread.start();
@@ -177,14 +179,16 @@ public class UploadBookUtil {
                 return;
             }
             // A failed image is retried with a fresh token, with no retry limit. Only cancel stops
-            // it, through the check in the completion handler.
+            // it, through the check in the completion handler, or a token request that fails.
             final int finalPosition1 = position;
             new Thread() {
                 @Override
                 public void run() {
                     //如果失败的就再传一下
                     qiniuTokenResponse = getQiniuToken(notUploadImags.get(finalPosition1));
-                    uploadImage(finalPosition1, qiniuTokenResponse.getToken(), qiniuTokenResponse.getImage().getImageId());
+                    if (qiniuTokenResponse != null) {
+                        uploadImage(finalPosition1, qiniuTokenResponse.getToken(), qiniuTokenResponse.getImage().getImageId());
+                    }
                 }
             }.start();
 
