@@ -532,7 +532,8 @@ public class EditBookVerticalActivity extends BaseActivity implements View.OnCli
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // A toggle that comes too fast is reverted, so the box stays in step with the
-                // panel. The revert re-enters this listener.
+                // panel. The revert doesn't re-enter this listener: CompoundButton calls no
+                // listener while it is already calling one.
                 if (NoFastClickUtils.isFastClick()) {
                     cbShowData.setChecked(!isChecked);
                     return;
