@@ -13,6 +13,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -81,6 +83,33 @@ public abstract class AppTestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         com.bumptech.glide.Glide.tearDown();
+    }
+
+    /** While set, the tests' media stores hold each query until it opens, as on a phone with many photos. */
+    public static volatile CountDownLatch photoGate;
+
+    /** Called by the tests' media stores as a query starts: waits while photoGate is shut. */
+    public static void passPhotoGate() {
+        try {
+            CountDownLatch held = photoGate;
+            if (held != null) {
+                held.await(10, TimeUnit.SECONDS);
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens photoGate and gives the loader threads that waited on it time to finish. */
+    public static void openPhotoGate() throws InterruptedException {
+        photoGate.countDown();
+        photoGate = null;
+        Thread.sleep(300);
+    }
+
+    @After
+    public void forgetPhotoGate() {
+        photoGate = null;
     }
 
     /** The text the view with the id shows. */

@@ -41,7 +41,6 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -67,8 +66,6 @@ public abstract class EditBookTestSupport extends AppTestSupport {
     /** The phone's pictures as MediaStore lists them: real PNG files with their rows. */
     public static class Photos extends ContentProvider {
         static final List<Object[]> ROWS = new ArrayList<>();
-        /** While set, queries wait for it to open, as on a phone with many photos. */
-        static volatile CountDownLatch gate;
 
         @Override
         public boolean onCreate() {
@@ -77,14 +74,7 @@ public abstract class EditBookTestSupport extends AppTestSupport {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            try {
-                CountDownLatch held = gate;
-                if (held != null) {
-                    held.await(10, TimeUnit.SECONDS);
-                }
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            passPhotoGate();
             MatrixCursor cursor = new MatrixCursor(projection);
             for (Object[] row : ROWS) {
                 Object[] values = new Object[projection.length];
@@ -146,13 +136,6 @@ public abstract class EditBookTestSupport extends AppTestSupport {
         Robolectric.setupContentProvider(Photos.class, "media");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         return paths;
-    }
-
-    /** Opens Photos.gate and gives the loader threads that waited on it time to finish. */
-    static void openGate() throws InterruptedException {
-        Photos.gate.countDown();
-        Photos.gate = null;
-        Thread.sleep(300);
     }
 
     /**
@@ -284,7 +267,6 @@ public abstract class EditBookTestSupport extends AppTestSupport {
             }
         }
         STARTED.clear();
-        Photos.gate = null;
     }
 
     /** The system destroying the screens that finished (their onDestroy clean-up runs). */

@@ -74,11 +74,11 @@ public class NewBookTest extends EditBookTestSupport {
         putPhotos(3, 1200, 900);
         CraftIntroActivity craft = openCraft(1, "软皮故事书");
         craft.findViewById(R.id.fl_create).performClick();
-        Photos.gate = new CountDownLatch(1);
+        photoGate = new CountDownLatch(1);
         ActivityController<PhotoPickerActivity> picker = openPicker(craft, ShadowDialog.getLatestDialog(), "秋天");
         GridView grid = picker.get().findViewById(R.id.gv_photo_list);
         ListView folders = picker.get().findViewById(R.id.lv_folder_list);
-        openGate();
+        openPhotoGate();
         assertEquals(grid.getCount(), grid.getAdapter().getCount());
         assertEquals(folders.getCount(), folders.getAdapter().getCount());
 

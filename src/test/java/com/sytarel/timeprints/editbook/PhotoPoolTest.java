@@ -27,12 +27,12 @@ public class PhotoPoolTest extends EditBookTestSupport {
         GridView pool = gallery.findViewById(R.id.gallery_grid);
         waitWithClock(() -> pool.getChildCount() == 2);
 
-        Photos.gate = new CountDownLatch(1);
+        photoGate = new CountDownLatch(1);
         gallery.findViewById(R.id.choose_cancel_btn).performClick();
         AddPicGalleryActivity phone = EditBookTestSupport.<AddPicGalleryActivity>next(gallery).get();
         GridView all = phone.findViewById(R.id.gv_photo_list);
         ListView folders = phone.findViewById(R.id.lv_folder_list);
-        openGate();
+        openPhotoGate();
         // the loaded photos and folders reach the lists only together with their refresh
         assertEquals(all.getCount(), all.getAdapter().getCount());
         assertEquals(folders.getCount(), folders.getAdapter().getCount());

@@ -46,7 +46,6 @@ public class LampTest extends AppTestSupport {
     /** Lets the last screen's pending layout pass (its keyboard listener) run while the app still exists. */
     @After
     public void settle() {
-        PhoneGallery.gate = null;
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
@@ -226,14 +225,12 @@ public class LampTest extends AppTestSupport {
         PhoneGallery.holds(Shop.photo("spu_1.png"));
         LunarLanternMarkActivity mark = mark("15cm");
         mark.findViewById(R.id.bt_picture).performClick();
-        PhoneGallery.gate = new CountDownLatch(1);
+        photoGate = new CountDownLatch(1);
         mark.findViewById(R.id.im_add).performClick();
         ActivityController<PhotoLampPickerActivity> picker = Shop.next(mark, PhotoLampPickerActivity.class);
         GridView grid = picker.get().findViewById(R.id.gv_photo_list);
         ListView folders = picker.get().findViewById(R.id.lv_folder_list);
-        PhoneGallery.gate.countDown();
-        PhoneGallery.gate = null;
-        Thread.sleep(300);
+        openPhotoGate();
         assertEquals(grid.getCount(), grid.getAdapter().getCount());
         assertEquals(folders.getCount(), folders.getAdapter().getCount());
 

@@ -8,19 +8,17 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import com.sytarel.timeprints.AppTestSupport;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /** The phone's storage, mounted, and its media store holding the given pictures (what the gallery pickers query). */
 public class PhoneGallery extends ContentProvider {
 
     private static File[] photos = new File[0];
-    /** While set, queries wait for it to open, as on a phone with many photos. */
-    static volatile CountDownLatch gate;
 
     static void holds(File... files) {
         photos = files;
@@ -35,14 +33,7 @@ public class PhoneGallery extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        try {
-            CountDownLatch held = gate;
-            if (held != null) {
-                held.await(10, TimeUnit.SECONDS);
-            }
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        AppTestSupport.passPhotoGate();
         MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_ID,
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATA, MediaStore.Images.Media.WIDTH,
                 MediaStore.Images.Media.HEIGHT, MediaStore.Images.Media.DATE_TAKEN, MediaStore.Images.ImageColumns.ORIENTATION});
