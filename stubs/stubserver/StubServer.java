@@ -27,6 +27,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -47,6 +48,8 @@ public class StubServer {
     private final Map<String, Handler> routes = new HashMap<>();
     /** Routes whose reply class is ErrResponse (top-level code/msg) instead of BaseResponse (err). */
     private final Set<String> codeStyle = new HashSet<>();
+    /** Routes whose next call fails as an outage would (HTTP 503), once each. */
+    private final Set<String> failNext = ConcurrentHashMap.newKeySet();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -80,6 +83,11 @@ public class StubServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         StubServer server = start(port);
         System.out.println(server.baseUrl());
+    }
+
+    /** The next call to this route (e.g. "app/modibook") gets no answer the app can read. */
+    public void failNext(String route) {
+        failNext.add(route);
     }
 
     void on(String path, Handler handler) {
@@ -153,6 +161,10 @@ public class StubServer {
         Map<String, String> params = new HashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), params);
         parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
+        if (failNext.remove(route)) {
+            send(ex, 503, "text/plain", "unavailable".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         Map<String, Object> reply;
         synchronized (store) {
             store.advanceOrders();

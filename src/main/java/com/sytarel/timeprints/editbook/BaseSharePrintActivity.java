@@ -99,8 +99,7 @@ public abstract class BaseSharePrintActivity extends BaseActivity implements Upl
             public void onClick(View v) {
                 if (uploadBookUtil!=null){
                     uploadBookUtil.cancelUpload();
-                    // hideProgress does not clear isUploading, so it is cleared here; otherwise
-                    // back presses stay blocked.
+                    // Back presses stay blocked while isUploading is set.
                     isUploading=false;
                 }
                 hideProgress();
@@ -592,6 +591,7 @@ public abstract class BaseSharePrintActivity extends BaseActivity implements Upl
 
     @Override
     public void hideProgress() {
+        isUploading=false;
         try {
             getProgressBar().reset();
         }catch (Exception e){

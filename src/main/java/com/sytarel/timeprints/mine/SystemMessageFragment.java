@@ -439,7 +439,7 @@ public class SystemMessageFragment extends MessageFragment implements SwipeRefre
             holder.tv_message_name.setText(message.getTitle());
             holder.tv_message_content.setText(message.getContent());
             holder.tv_system_time.setText(DateUtil.getTime(message.getCreateTime()));
-            RedDotDataManager.find(message.getMessageId(), "reddotsystem");
+            holder.iv_red.setVisibility(RedDotDataManager.find(message.getMessageId(), "reddotsystem") ? View.VISIBLE : View.GONE);
             // Rows are recycled, so checkbox visibility and checked state are set on every bind,
             // in both directions.
             if (mode == 0) {

@@ -468,7 +468,7 @@ public class UserMessageFragment extends MessageFragment implements SwipeRefresh
             holder.tv_message_name.setText(message.getUser().getName());
             holder.tv_message_content.setText(AndroidEmoji.ensure(message.getContent()));
             holder.tv_message_time.setText(DateUtil.getTime(message.getCreateTime()));
-            RedDotDataManager.find(message.getMessageId(),"reddotuser");
+            holder.iv_red.setVisibility(RedDotDataManager.find(message.getMessageId(),"reddotuser") ? View.VISIBLE : View.GONE);
         Dynamic book = lists.get(position).getDynamic();
         if (book!=null){
             String url = ShareManager.getImgUrlFromFrontCover(book.getBook());

@@ -47,10 +47,10 @@ public class TabIndicatorUtils {
         float textWidth = paint.measureText((String) tabs.getTag());
         //得到间隔单位
         int left = (int) ((tabs.getWidth() / tabs.getTabCount() - textWidth) / 2);
-        // Each child is cast to LinearLayoutCompat and must contain view_tab_line. Only that view
-        // gets the margins.
+        // Each tab's custom view is a LinearLayoutCompat that contains view_tab_line. Only that
+        // view gets the margins.
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            LinearLayoutCompat child = (LinearLayoutCompat) tabs.getChildAt(i);
+            LinearLayoutCompat child = (LinearLayoutCompat) tabs.getTabAt(i).getCustomView();
             View withData = child.findViewById(R.id.view_tab_line);
             withData.setPadding(0, 0, 0, 0);
 

@@ -3,10 +3,12 @@ package com.sytarel.timeprints.editbook;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,6 +21,7 @@ import com.sytarel.timeprints.editbook.picker.MDImageManager;
 import com.sytarel.timeprints.editbook.utils.MyVerticalImageBoxView;
 import com.sytarel.timeprints.editbook.utils.MyVerticalPageView;
 import com.sytarel.timeprints.utils.BookManager;
+import com.sytarel.timeprints.utils.TabIndicatorUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -185,5 +188,25 @@ public class EditPageTest extends EditBookTestSupport {
 
         ImageBeanData chosen = (ImageBeanData) shadowOf(gallery).getResultIntent().getSerializableExtra("imgBean");
         waitWithClock(() -> chosen.getUrl().equals(page4().getImgBeanList().get(2).getUrl()));
+    }
+
+    /** TabIndicatorUtils spaces the line of each of the page editor's tabs evenly. */
+    @Test
+    public void theTabLinesTakeTheIndicatorMargins() throws Exception {
+        registerUser();
+        EditBookVerticalActivity page = openPage(newBook("标签", 2, 2), 4);
+        TabLayout tabs = page.findViewById(R.id.tabtop);
+        tabs.setTag("页面");
+        tabs.layout(0, 0, 600, 80);
+
+        TabIndicatorUtils.setIndicatorNew(tabs, 14);
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY));
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            LinearLayoutCompat.LayoutParams line = (LinearLayoutCompat.LayoutParams)
+                    tabs.getTabAt(i).getCustomView().findViewById(R.id.view_tab_line).getLayoutParams();
+            assertTrue(line.leftMargin > 0);
+            assertEquals(line.leftMargin, line.rightMargin);
+        }
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.sytarel.timeprints.MainActivity;
 import com.sytarel.timeprints.R;
 import com.sytarel.timeprints.message.MessageFragment;
@@ -15,6 +17,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,6 +68,29 @@ public class MessagesTest extends SocialTestSupport {
         // the server no longer has it
         View again = openTab(main(), R.id.rl_main_message, MessageFragment.class);
         waitUntil(() -> "暂无新消息".equals(text(again, R.id.tv_user_content)));
+    }
+
+    /** Opening a list clears its dots; messages the next check reports as unread get one on refresh. */
+    @Test
+    public void aMessageReportedUnreadWhileItsListIsOpenGetsARedDot() {
+        likedAuthor();
+        List<ListView> lists = new ArrayList<>();
+        List<SwipeRefreshLayout.OnRefreshListener> refreshes = new ArrayList<>();
+        for (int index = 0; index < 2; index++) {
+            NotifyActivity notify = Robolectric.buildActivity(NotifyActivity.class, new Intent().putExtra("index", index)).setup().get();
+            ListView rows = notify.findViewById(R.id.lv_fragment_user);
+            waitUntil(() -> rows.getAdapter().getCount() == 1);
+            assertEquals(View.GONE, rows.getAdapter().getView(0, null, rows).findViewById(R.id.iv_red).getVisibility());
+            lists.add(rows);
+            refreshes.add((SwipeRefreshLayout.OnRefreshListener) notify.getSupportFragmentManager().getFragments().get(0));
+        }
+
+        waitUntil(() -> messageBadge(main()));
+        for (int index = 0; index < 2; index++) {
+            ListView rows = lists.get(index);
+            refreshes.get(index).onRefresh();
+            waitUntil(() -> rows.getAdapter().getView(0, null, rows).findViewById(R.id.iv_red).getVisibility() == View.VISIBLE);
+        }
     }
 
     @Test

@@ -298,7 +298,10 @@ public class UploadBookUtil {
         BookRequest.modiBook((int) UserDataManeger.getInstance().getUserInfo().getUserId(), ConstantUtil.bookId, bookStr, new OkHttpClientManager.ResultCallback<ErrResponse>() {
             @Override
             public void onError(Exception e) {
-
+                // The client has already shown the error; the progress ends so the user can retry.
+                if (callBack != null) {
+                    callBack.hideProgress();
+                }
             }
 
             @Override
