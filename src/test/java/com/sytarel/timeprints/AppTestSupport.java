@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sytarel.timeprints.okhttp.OkHttpClientManager;
@@ -12,6 +14,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -21,6 +25,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.OutsideServices;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +110,22 @@ public abstract class AppTestSupport {
         photoGate.countDown();
         photoGate = null;
         Thread.sleep(300);
+    }
+
+    /**
+     * Opens photoGate while the picker waits for its photos: the grid and the folder list still
+     * match their adapters (they change only with their refresh). Then the user leaves before the
+     * refresh comes, which must harm nothing.
+     */
+    public static void pickerListsWaitForTheirRefresh(ActivityController<? extends Activity> picker) throws InterruptedException {
+        GridView grid = picker.get().findViewById(R.id.gv_photo_list);
+        ListView folders = picker.get().findViewById(R.id.lv_folder_list);
+        openPhotoGate();
+        assertEquals(grid.getCount(), grid.getAdapter().getCount());
+        assertEquals(folders.getCount(), folders.getAdapter().getCount());
+
+        picker.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     @After

@@ -2,8 +2,6 @@ package com.sytarel.timeprints.editbook;
 
 import android.app.Dialog;
 import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sytarel.timeprints.R;
@@ -13,14 +11,12 @@ import com.sytarel.timeprints.utils.BookManager;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,14 +72,6 @@ public class NewBookTest extends EditBookTestSupport {
         craft.findViewById(R.id.fl_create).performClick();
         photoGate = new CountDownLatch(1);
         ActivityController<PhotoPickerActivity> picker = openPicker(craft, ShadowDialog.getLatestDialog(), "秋天");
-        GridView grid = picker.get().findViewById(R.id.gv_photo_list);
-        ListView folders = picker.get().findViewById(R.id.lv_folder_list);
-        openPhotoGate();
-        assertEquals(grid.getCount(), grid.getAdapter().getCount());
-        assertEquals(folders.getCount(), folders.getAdapter().getCount());
-
-        // the user backs out before the refresh comes
-        picker.pause().stop().destroy();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        pickerListsWaitForTheirRefresh(picker);
     }
 }

@@ -54,9 +54,9 @@ public class PrintTest extends EditBookTestSupport {
         waitWithClock(() -> EditPageTest.page4().getImgBeanList().get(0).getImageId() != null
                 && overview.getProgressLayout().getVisibility() == View.GONE);
         assertNull(startedScreen(overview));
-        Dialog missing = ShadowDialog.getLatestDialog();
+        Dialog before = ShadowDialog.getLatestDialog();
         overview.onBackPressed();
-        assertNotSame(missing, ShadowDialog.getLatestDialog());
+        assertNotSame(before, ShadowDialog.getLatestDialog());
         ShadowDialog.getLatestDialog().dismiss();
 
         print(overview);

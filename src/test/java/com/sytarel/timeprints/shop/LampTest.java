@@ -228,14 +228,6 @@ public class LampTest extends AppTestSupport {
         photoGate = new CountDownLatch(1);
         mark.findViewById(R.id.im_add).performClick();
         ActivityController<PhotoLampPickerActivity> picker = Shop.next(mark, PhotoLampPickerActivity.class);
-        GridView grid = picker.get().findViewById(R.id.gv_photo_list);
-        ListView folders = picker.get().findViewById(R.id.lv_folder_list);
-        openPhotoGate();
-        assertEquals(grid.getCount(), grid.getAdapter().getCount());
-        assertEquals(folders.getCount(), folders.getAdapter().getCount());
-
-        // the user backs out before the refresh comes
-        picker.pause().stop().destroy();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        pickerListsWaitForTheirRefresh(picker);
     }
 }

@@ -74,23 +74,27 @@ public class MessagesTest extends SocialTestSupport {
     @Test
     public void aMessageReportedUnreadWhileItsListIsOpenGetsARedDot() {
         likedAuthor();
-        List<ListView> lists = new ArrayList<>();
-        List<SwipeRefreshLayout.OnRefreshListener> refreshes = new ArrayList<>();
+        List<NotifyActivity> screens = new ArrayList<>();
         for (int index = 0; index < 2; index++) {
             NotifyActivity notify = Robolectric.buildActivity(NotifyActivity.class, new Intent().putExtra("index", index)).setup().get();
             ListView rows = notify.findViewById(R.id.lv_fragment_user);
             waitUntil(() -> rows.getAdapter().getCount() == 1);
-            assertEquals(View.GONE, rows.getAdapter().getView(0, null, rows).findViewById(R.id.iv_red).getVisibility());
-            lists.add(rows);
-            refreshes.add((SwipeRefreshLayout.OnRefreshListener) notify.getSupportFragmentManager().getFragments().get(0));
+            assertEquals(View.GONE, redDot(rows));
+            screens.add(notify);
         }
 
-        waitUntil(() -> messageBadge(main()));
-        for (int index = 0; index < 2; index++) {
-            ListView rows = lists.get(index);
-            refreshes.get(index).onRefresh();
-            waitUntil(() -> rows.getAdapter().getView(0, null, rows).findViewById(R.id.iv_red).getVisibility() == View.VISIBLE);
+        MainActivity main = main();
+        waitUntil(() -> messageBadge(main));
+        for (NotifyActivity notify : screens) {
+            ListView rows = notify.findViewById(R.id.lv_fragment_user);
+            ((SwipeRefreshLayout.OnRefreshListener) notify.getSupportFragmentManager().getFragments().get(0)).onRefresh();
+            waitUntil(() -> redDot(rows) == View.VISIBLE);
         }
+    }
+
+    /** The visibility of the red dot of the list's first row. */
+    private static int redDot(ListView rows) {
+        return rows.getAdapter().getView(0, null, rows).findViewById(R.id.iv_red).getVisibility();
     }
 
     @Test
